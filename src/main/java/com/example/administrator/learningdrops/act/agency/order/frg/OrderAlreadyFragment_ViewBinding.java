@@ -1,0 +1,36 @@
+package com.example.administrator.learningdrops.act.agency.order.frg;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.learningdrops.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class OrderAlreadyFragment_ViewBinding implements Unbinder {
+  private OrderAlreadyFragment target;
+
+  /**
+   * Both views are required; a layout missing either id fails here instead of leaving a null
+   * field.
+   */
+  public OrderAlreadyFragment_ViewBinding(OrderAlreadyFragment target, View source) {
+    this.target = target;
+
+    target.recyclerViewOrder = Utils.findRequiredViewAsType(source, R.id.recycler_view_order, "field 'recyclerViewOrder'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderAlreadyFragment target = this.target;
+    // target is cleared before the fields, so a second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewOrder = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,238 @@
+package com.example.administrator.learningdrops.act.collect.frg;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.example.administrator.learningdrops.R;
+import com.example.administrator.learningdrops.act.collect.adapter.AgencyCollectAdapter;
+import com.example.administrator.learningdrops.api.ApiPaths;
+import com.example.administrator.learningdrops.api.ApiRequests;
+import com.example.administrator.learningdrops.api.JsonParams;
+import com.example.administrator.learningdrops.api.UserSession;
+import com.example.administrator.learningdrops.base.BasePagerFragment;
+import com.example.administrator.learningdrops.controls.LinearItemDecoration;
+import com.example.administrator.learningdrops.entity.CollectionListEntity;
+import com.example.administrator.learningdrops.entity.response.BaseEntity;
+import com.example.administrator.learningdrops.entity.response.RpCollectionListEntity;
+import com.example.administrator.learningdrops.h.SnackbarHelper;
+import com.example.administrator.shawbeframe.json.JsonHelper;
+import com.example.administrator.shawbeframe.util.ResourceUtil;
+import com.example.administrator.shawbeframe.util.ToastUtil;
+import com.example.administrator.shawbevolley.http.RequestManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.d.e;
+
+import org.json.JSONObject;
+
+/**
+ * Lists the user's collected items of type 1 page by page, and removes one after a Snackbar
+ * confirmation. Request codes: 234 loads the first page, 235 loads the next page, 5 removes an
+ * item.
+ */
+public class AgencyCollectFragment extends BasePagerFragment implements AgencyCollectAdapter.CancelListener, d, e {
+
+
+    Unbinder unbinder;
+    @BindView(R.id.recycler_view_mm_collection)
+    RecyclerView recyclerViewMmCollection;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refreshLayout;
+
+    //内容adapter
+    private AgencyCollectAdapter adapter;
+
+
+    //请求数据
+    private Integer pageNo;
+
+    //删除的位置
+    private int removePosition;
+
+    /**
+     * A null pageNo asks for the first page. The type value 1 must match the one cancelCollect
+     * sends, or the list and the removal refer to different collections.
+     */
+    private void loadPage(Integer pageNo, int requestCode) {
+        String url = ApiPaths.buildUrl(28);
+        JSONObject params = JsonParams.buildUserTypePageParams(UserSession.getUserId(getContext()), 1, pageNo, null);
+        RequestManager.getInstance(getContext()).addRequest(this, requestCode, url, params, this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_mechanism_collection, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pending requests are cancelled before unbind() nulls the bound views, so a late response
+        // cannot reach refreshLayout.
+        RequestManager.getInstance(getContext()).cancelAll(this);
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Both casts are needed because the same overloaded method is called once per interface
+        // this fragment implements.
+        refreshLayout.a((d) this);
+        refreshLayout.a((e) this);
+        // Off until a list response sets it from isAddMore().
+        refreshLayout.b(false);
+        adapter = new AgencyCollectAdapter(this);
+        adapter.setCancelListener(this);
+        recyclerViewMmCollection.setLayoutManager(new LinearLayoutManager(getContext()));
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        itemDecoration.setIncludeStart(true);
+        recyclerViewMmCollection.addItemDecoration(itemDecoration);
+        recyclerViewMmCollection.setAdapter(adapter);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the first page on every resume, so the list matches the server after coming back
+        // from another screen.
+        loadPage(null, 234);
+    }
+
+    /**
+     * 点击取消收藏
+     */
+    @Override
+    public void onCancel(final int position, final CollectionListEntity listEntity) {
+        // Nothing is sent unless the Snackbar action is tapped; dismissing it leaves the item in
+        // place.
+        SnackbarHelper.make(refreshLayout, "你确定取消该机构收藏?")
+                .applyStyle()
+                .setAction("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        cancelCollect(position, listEntity);
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
+        switch (requestCode) {
+            case 234:
+            case 235:
+                //服务器返回数据解析
+                RpCollectionListEntity rpCollectionListEntity = JsonHelper.getInstance().fromJson(response, RpCollectionListEntity.class);
+                if (rpCollectionListEntity != null) {
+                    // The server's page number drives paging. After a response with pageNo 2, b()
+                    // asks for page 3.
+                    pageNo = rpCollectionListEntity.getPageNo();
+                    refreshLayout.b(rpCollectionListEntity.isAddMore());
+                    // Code 235 appends and code 234 replaces the whole list. A response that
+                    // parses to null changes neither the list nor pageNo.
+                    if (requestCode == 235) {
+                        adapter.addEntities(rpCollectionListEntity.getList());
+                        refreshLayout.h();
+                    } else {
+                        adapter.replaceEntities(rpCollectionListEntity.getList());
+                        refreshLayout.g();
+                    }
+                }
+                break;
+            case 5:
+                BaseEntity baseEntity = JsonHelper.getInstance().fromJson(response, BaseEntity.class);
+                // The dialog closes whatever the parse result. The row is removed only when a
+                // BaseEntity is parsed.
+                dismissLoadingDialog();
+                if (baseEntity != null) {
+                    adapter.removeEntity(removePosition);
+                    ToastUtil.show(getContext(), baseEntity.getMsg());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void a(j refreshlayout) {
+        // Always starts again from the first page and replaces the list.
+        loadPage(null, 234);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
+        // Loads only the first time the page becomes visible. Later loads come from onResume and
+        // a().
+        if (visible && firstVisible) {
+            //懒加载，在视图显示的时候加载数据
+            loadPage(null, 234);
+        }
+    }
+
+    /**
+     * 取消收藏
+     */
+    public void cancelCollect(final int position, final CollectionListEntity listEntity) {
+        // A null entity sends nothing, shows no dialog and keeps the earlier removePosition.
+        if (listEntity != null) {
+            showLoadingDialog(null);
+            // Stored because onSuccess for code 5 receives only the code and the raw response, not
+            // the row.
+            removePosition = position;
+            String userId = UserSession.getUserId(getContext());
+            JSONObject params = JsonParams.buildCollectParams(listEntity.getCollectId(), userId, 1);
+            ApiRequests.sendRequestNullable(getContext(), AgencyCollectFragment.this, 5, params, this);
+
+        }
+    }
+
+    @Override
+    public void showErrorMessage(int requestCode, String message) {
+        super.showErrorMessage(requestCode, message);
+
+        // Each failing code closes only what it opened: g() for 234, h() for 235, the loading
+        // dialog for 5.
+        switch (requestCode) {
+            case 234:
+                refreshLayout.g();
+                break;
+            case 235:
+                refreshLayout.h();
+                break;
+            case 5:
+                dismissLoadingDialog();
+                break;
+
+        }
+    }
+
+    @Override
+    public void b(j refreshlayout) {
+        // pageNo stays null until a list response sets it, so there is no next page number to ask
+        // for.
+        if (pageNo != null) {
+            loadPage(pageNo + 1, 235);
+        } else {
+            refreshlayout.j();// no page loaded yet
+        }
+    }
+}
