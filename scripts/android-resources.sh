@@ -10,7 +10,7 @@ t=target
 rm -rf "$t/aar-unpacked" "$t/generated-sources/r"
 mkdir -p "$t/aar-unpacked" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 res_args=()
-packages=(com.example.administrator.shawbeframe)
+packages=(com.example.administrator.shawbeframe com.example.administrator.shawbevolley)
 for aar in "$t"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$t/aar-unpacked/$name"

@@ -450,7 +450,7 @@ public class ApiPaths {
                 break;
         }
 
-        return "http://api.coursehub.example" + path;
+        return System.getProperty("api.host", "http://api.coursehub.example") + path;
     }
 
 }
