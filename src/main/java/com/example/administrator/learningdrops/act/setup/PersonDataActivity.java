@@ -30,7 +30,7 @@ import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.RpGetUserInfoEntity;
-import com.example.administrator.learningdrops.entity.response.RpUploadFileEntity;
+import com.example.administrator.learningdrops.entity.resp.RespUpLoad;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.json.StorageUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
@@ -145,7 +145,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         super.onSuccess(requestCode, result);
         switch (requestCode) {
             case 18://上传头像
-                RpUploadFileEntity uploadFileEntity = JsonHelper.getInstance().fromJson(result, RpUploadFileEntity.class);
+                RespUpLoad uploadFileEntity = JsonHelper.getInstance().fromJson(result, RespUpLoad.class);
                 showProgressBar();
                 if (uploadFileEntity!=null){
                     updateUserInfo("avatar",uploadFileEntity.getSrc(),this);

@@ -1,5 +1,6 @@
 package com.example.administrator.learningdrops.entity.resp;
 
+import com.example.administrator.learningdrops.entity.bean.GroupMemberInfoBean;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -81,7 +81,7 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
         if (coupon.getStatus() == 0) {
             this.position = position;
             showProgress(null);
-            JSONObject jsonObject = JsonParams.buildUserBankParams(UserSession.getUserId(getContext()), coupon.getCouponId());
+            JSONObject jsonObject = JsonParams.buildUserCouponParams(UserSession.getUserId(getContext()), coupon.getCouponId());
             ApiRequests.sendRequestNullable(getContext(), this, 73, jsonObject, this);
         }
     }

@@ -33,7 +33,7 @@ import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.base.pager.IndexBasePagerFragment;
 import com.example.administrator.learningdrops.controls.LinearItemDecoration;
-import com.example.administrator.learningdrops.entity.ClassificationGridEntity;
+import com.example.administrator.learningdrops.entity.ClassificationGroupEntity;
 import com.example.administrator.learningdrops.entity.response.RpActivityListEntity;
 import com.example.administrator.learningdrops.manager.ConfigManager;
 import com.example.administrator.shawbeframe.json.JsonHelper;
@@ -248,7 +248,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment
      * typeCode is kept and a fresh first page is requested.
      */
     private void applySelection(String mechanismEntityDataString) {
-        ClassificationGridEntity gridEntity = JsonHelper.getInstance().fromJson(mechanismEntityDataString, ClassificationGridEntity.class);
+        ClassificationGroupEntity gridEntity = JsonHelper.getInstance().fromJson(mechanismEntityDataString, ClassificationGroupEntity.class);
         if (gridEntity != null) {
             showLoading();
             txvIndexLeft.setText(gridEntity.getTypeName());

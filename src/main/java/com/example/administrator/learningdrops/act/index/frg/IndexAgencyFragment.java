@@ -34,7 +34,7 @@ import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.base.BaseFragment;
 import com.example.administrator.learningdrops.controls.LinearItemDecoration;
 import com.example.administrator.learningdrops.entity.CitySelectorEntity;
-import com.example.administrator.learningdrops.entity.ClassificationGridEntity;
+import com.example.administrator.learningdrops.entity.ClassificationGroupEntity;
 import com.example.administrator.learningdrops.entity.response.RpMechanismListEntity;
 import com.example.administrator.learningdrops.manager.ConfigManager;
 import com.example.administrator.shawbeframe.json.JsonHelper;
@@ -225,7 +225,7 @@ public class IndexAgencyFragment extends BaseFragment implements
                 case agencyRequestCode:
                     String mechanismEntityDataString = data.getStringExtra("specialty_entity");
                     // When fromJson yields null, the current type and list stay unchanged.
-                    ClassificationGridEntity gridEntity = JsonHelper.getInstance().fromJson(mechanismEntityDataString, ClassificationGridEntity.class);
+                    ClassificationGroupEntity gridEntity = JsonHelper.getInstance().fromJson(mechanismEntityDataString, ClassificationGroupEntity.class);
                     if (gridEntity != null) {
                         showLoading();
                         txvIndexLeft.setText(gridEntity.getTypeName());

@@ -31,7 +31,7 @@ import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.base.pager.IndexBasePagerFragment;
 import com.example.administrator.learningdrops.controls.LinearItemDecoration;
-import com.example.administrator.learningdrops.entity.ClassificationGridEntity;
+import com.example.administrator.learningdrops.entity.ClassificationGroupEntity;
 import com.example.administrator.learningdrops.entity.bean.CourseOptionBean;
 import com.example.administrator.learningdrops.entity.response.RpCurriculumListEntity;
 import com.example.administrator.learningdrops.manager.ConfigManager;
@@ -292,7 +292,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
                 break;
             case classificationRequestCode:
                 String str = data.getStringExtra("specialty_entity");
-                ClassificationGridEntity entity = JsonHelper.getInstance().fromJson(str, ClassificationGridEntity.class);
+                ClassificationGroupEntity entity = JsonHelper.getInstance().fromJson(str, ClassificationGroupEntity.class);
                 // If the extra is missing or does not parse, the filter and list stay as they
                 // were.
                 if (entity != null) {

@@ -39,7 +39,7 @@ import com.example.administrator.learningdrops.entity.PaymentOptionEntity;
 import com.example.administrator.learningdrops.entity.PlaceAnOrderEntity;
 import com.example.administrator.learningdrops.entity.bean.MaxCouponBean;
 import com.example.administrator.learningdrops.entity.response.RpConfirmOrderEntity;
-import com.example.administrator.learningdrops.entity.response.RpOrderApliyEntity;
+import com.example.administrator.learningdrops.entity.resp.RespAlipayInfo;
 import com.example.administrator.learningdrops.entity.response.RpPlaceAnOrderEntity;
 import com.example.administrator.learningdrops.pay.AlipayApi;
 import com.example.administrator.learningdrops.pay.PayCallback;
@@ -294,7 +294,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         // step. Code 2 needs a client payment by WeChat (1) or Alipay (2). Any other code shows
         // the server message.
         if ((int) tag == 67) {
-            RpOrderApliyEntity rpOrderApliyEntity = JsonHelper.getInstance().fromJson(response.toString(), RpOrderApliyEntity.class);
+            RespAlipayInfo rpOrderApliyEntity = JsonHelper.getInstance().fromJson(response.toString(), RespAlipayInfo.class);
             dismissProgress();
             if (rpOrderApliyEntity != null) {
                 if (rpOrderApliyEntity.getCode() == 0) {

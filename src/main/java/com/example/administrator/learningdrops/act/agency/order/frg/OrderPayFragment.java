@@ -32,7 +32,7 @@ import com.example.administrator.learningdrops.entity.AccountEntity;
 import com.example.administrator.learningdrops.entity.CommodityEntity;
 import com.example.administrator.learningdrops.entity.PaymentOptionEntity;
 import com.example.administrator.learningdrops.entity.response.RpOrderAliplyInfoEntity;
-import com.example.administrator.learningdrops.entity.response.RpOrderApliyEntity;
+import com.example.administrator.learningdrops.entity.resp.RespAlipayInfo;
 import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.learningdrops.wxapi.PayResultFragment;
 import com.example.administrator.learningdrops.wxapi.WeixinPayRequest;
@@ -245,7 +245,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
 	public void onResponse(Object requestTag, JSONObject response) {
 		switch ((int) requestTag) {
 			case 67:
-				RpOrderApliyEntity payInfo = JsonHelper.getInstance().fromJson(response.toString(), RpOrderApliyEntity.class);
+				RespAlipayInfo payInfo = JsonHelper.getInstance().fromJson(response.toString(), RespAlipayInfo.class);
 				hideLoading();
 				if (payInfo != null) {
 					// Code 0 goes straight to the result page. Code 2 carries a wallet request to

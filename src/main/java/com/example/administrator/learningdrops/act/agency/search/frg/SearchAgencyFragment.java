@@ -31,7 +31,7 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseFragment;
 import com.example.administrator.learningdrops.controls.LinearItemDecoration;
 import com.example.administrator.learningdrops.entity.CitySelectorEntity;
-import com.example.administrator.learningdrops.entity.ClassificationGridEntity;
+import com.example.administrator.learningdrops.entity.ClassificationGroupEntity;
 import com.example.administrator.learningdrops.entity.response.RpMechanismListEntity;
 import com.example.administrator.learningdrops.manager.ConfigManager;
 import com.example.administrator.shawbeframe.json.JsonHelper;
@@ -254,7 +254,7 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
                     case specialtyRequestCode:
                         String entityJson = data.getStringExtra("specialty_entity");
                         // A null parse result returns below without reloading.
-                        ClassificationGridEntity gridEntity = JsonHelper.getInstance().fromJson(entityJson, ClassificationGridEntity.class);
+                        ClassificationGroupEntity gridEntity = JsonHelper.getInstance().fromJson(entityJson, ClassificationGroupEntity.class);
                         if(gridEntity != null) {
                             txvIndexLeft.setText(gridEntity.getTypeName());
                             typeCode = gridEntity.getTypeCode();

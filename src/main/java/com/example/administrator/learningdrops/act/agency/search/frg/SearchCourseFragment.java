@@ -31,7 +31,7 @@ import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.base.BaseFragment;
 import com.example.administrator.learningdrops.controls.LinearItemDecoration;
 import com.example.administrator.learningdrops.entity.CitySelectorEntity;
-import com.example.administrator.learningdrops.entity.ClassificationGridEntity;
+import com.example.administrator.learningdrops.entity.ClassificationGroupEntity;
 import com.example.administrator.learningdrops.entity.response.RpCurriculumListEntity;
 import com.example.administrator.learningdrops.manager.ConfigManager;
 import com.example.administrator.shawbeframe.json.JsonHelper;
@@ -269,7 +269,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                         break;
                     case classifyRequestCode:
                         String specialtyStr = data.getStringExtra("specialty_entity");
-                        ClassificationGridEntity classificationGridEntity = JsonHelper.getInstance().fromJson(specialtyStr, ClassificationGridEntity.class);
+                        ClassificationGroupEntity classificationGridEntity = JsonHelper.getInstance().fromJson(specialtyStr, ClassificationGroupEntity.class);
                         if (classificationGridEntity != null) {
                             txvIndexLeft.setText(classificationGridEntity.getTypeName());
                             // The new typeCode is set before the refresh is triggered, so the

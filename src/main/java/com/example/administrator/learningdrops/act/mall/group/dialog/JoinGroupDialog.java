@@ -32,7 +32,7 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseDialogFragment;
 import com.example.administrator.learningdrops.controls.SmoothRecyclerView;
 import com.example.administrator.learningdrops.controls.SmoothScrollLayoutManager;
-import com.example.administrator.learningdrops.entity.resp.GroupMemberInfoBean;
+import com.example.administrator.learningdrops.entity.bean.GroupMemberInfoBean;
 import com.example.administrator.learningdrops.entity.resp.RespGroupMemberInfo;
 import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;

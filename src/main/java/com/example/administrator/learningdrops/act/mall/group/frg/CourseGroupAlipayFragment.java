@@ -38,7 +38,7 @@ import com.example.administrator.learningdrops.entity.PaymentOptionEntity;
 import com.example.administrator.learningdrops.entity.PlaceAnOrderEntity;
 import com.example.administrator.learningdrops.entity.bean.MaxCouponBean;
 import com.example.administrator.learningdrops.entity.response.RpConfirmOrderEntity;
-import com.example.administrator.learningdrops.entity.response.RpOrderApliyEntity;
+import com.example.administrator.learningdrops.entity.resp.RespAlipayInfo;
 import com.example.administrator.learningdrops.entity.response.RpPlaceAnOrderEntity;
 import com.example.administrator.learningdrops.util.BundleUtil;
 import com.example.administrator.learningdrops.wxapi.WeixinPayRequest;
@@ -292,7 +292,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                 super.onResponse(requestTag, response);
                 break;
             case 67:
-                RpOrderApliyEntity rpOrderApliyEntity = JsonHelper.getInstance().fromJson(response.toString(), RpOrderApliyEntity.class);
+                RespAlipayInfo rpOrderApliyEntity = JsonHelper.getInstance().fromJson(response.toString(), RespAlipayInfo.class);
                 dismissLoading();
                 if (rpOrderApliyEntity != null) {
                     int code = rpOrderApliyEntity.getCode();
