@@ -38,10 +38,10 @@ import com.example.administrator.shawbeframe.util.BigDecimalUtil;
 import com.example.administrator.shawbeframe.util.DateUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * 代理商公司所有的分红
  */
-public class AgencyABonusActivity extends BaseActivity implements View.OnClickListener, d, e {
+public class AgencyABonusActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.txv_inc_head_center_title)
     TextView txvIncHeadCenterTitle;
@@ -230,9 +230,9 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
         bonusType = UserSession.getUserType(this);
         txvIncHeadCenterTitle.setText(bonusType == 2 ? "股东分红" : "员工分红");
         txvRight.setText(R.string.screen);
-        refreshLayout.a((d)this);
-        refreshLayout.a((e)this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new AgencyABonusAdapter(this);
         recyclerViewMyBonus.setNestedScrollingEnabled(false);
@@ -329,15 +329,15 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                     txvUnSettledABonusNum.setText(String.valueOf(listEntity.getUnsettlement()));
                     // Kept for load-more, which asks for pageNo + 1.
                     pageNo = listEntity.getPageNo();
-                    refreshLayout.b(listEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(listEntity.isAddMore());
                     // 235 is a load-more page and is appended; 234 is a fresh first page and
                     // replaces the adapter data.
                     if (requestId == 235) {
                         adapter.addData(listEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.setData(listEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -362,27 +362,27 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                 onBackPressed();
                 break;
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData();
     }
 
     @Override
-    public void b(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageNo stays null until a list response sets it, so no next page is requested before
         // that.
         if (pageNo != null) {
             loadBonus(pageNo + 1,235);
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 

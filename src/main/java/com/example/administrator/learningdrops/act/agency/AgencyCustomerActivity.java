@@ -29,10 +29,10 @@ import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * extra. Also shows the current user's avatar. a() reloads from the first page; b() asks for the
  * page after pageNo.
  */
-public class AgencyCustomerActivity extends BaseActivity implements View.OnClickListener, d, e {
+public class AgencyCustomerActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.txv_inc_head_center_title)
     TextView txvIncHeadCenterTitle;
@@ -91,9 +91,9 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setHeaderPadding(this, relIncHeadContent);
 
-        refreshLayout.a((d) this);
-        refreshLayout.a((e) this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         customerAdapter = new AgencyCustomerAdapter(this);
         recyclerViewCustomer.setNestedScrollingEnabled(false);
@@ -158,17 +158,17 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                     // 4.
                     pageNo = fansListEntity.getPageNo();
                     txvMyCustomerCount.setText(String.valueOf(fansListEntity.getTotalNum()));
-                    refreshLayout.b(fansListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(fansListEntity.isAddMore());
                     // 235 appends to the current rows; 234 replaces them. Mixing these up would
                     // duplicate or lose rows.
                     switch (requestCode) {
                         case 235:
                             customerAdapter.addData(fansListEntity.getDataList());
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                             break;
                         case 234:
                             customerAdapter.setData(fansListEntity.getDataList());
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                             break;
                     }
                 }
@@ -188,11 +188,11 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                 break;
 
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
 
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -206,14 +206,14 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadInitialData();
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         if (pageNo == null) {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         } else {
             // Unboxes pageNo. Safe here only because the null case is handled above.
             loadCustomers(pageNo + 1, 235);

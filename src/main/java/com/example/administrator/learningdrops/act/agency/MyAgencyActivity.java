@@ -27,7 +27,7 @@ import com.example.administrator.learningdrops.entity.response.RpMyAgencyListEnt
 import com.example.administrator.shawbevolley.http.RequestManager;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 

@@ -24,10 +24,10 @@ import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -37,8 +37,8 @@ import org.json.JSONObject;
  */
 public class EducateHeadlineActivity extends BaseActivity implements View.OnClickListener,
         EducateHeadlineAdapter.OnItemClickListener,
-        d,
-        e {
+        OnRefreshListener,
+        OnRefreshLoadMoreListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -111,13 +111,13 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
                 RpNewsListEntity entity = JsonHelper.getInstance().fromJson(result, RpNewsListEntity.class);
                 if (entity != null) {
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     // 235 appends to the current list and 234 replaces it.
                     if (func == 235) {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                         adapter.appendData(entity.getDataList());
                     } else {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         adapter.setData(entity.getDataList());
                     }
                 }
@@ -129,7 +129,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
      * A pull sends the same first-page request as markResumed.
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestHeadlines(null, 234);
     }
 
@@ -142,22 +142,22 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         super.showErrorMessage(func, error);
         switch (func) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Without a page from an earlier response there is nothing to continue from, so no request
         // is sent.
         if (pageNo != null) {
             requestHeadlines(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -184,9 +184,9 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         txvIncHeadCenterTitle.setText(R.string.education_headline);
 
         // The cast picks the overload taking d, because this class implements both d and e.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new EducateHeadlineAdapter(this);
         adapter.setOnItemClickListener(this);

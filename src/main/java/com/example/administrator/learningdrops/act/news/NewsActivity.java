@@ -29,10 +29,10 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -43,8 +43,8 @@ import org.json.JSONObject;
 public class NewsActivity extends BaseActivity
         implements View.OnClickListener,
         NewsAdapter.OnItemActionListener,
-        d,
-        e{
+        OnRefreshListener,
+        OnRefreshLoadMoreListener{
 
 
     @BindView(R.id.imv_inc_head_right)
@@ -111,14 +111,14 @@ public class NewsActivity extends BaseActivity
                 if (entity != null){
                     // The next load-more request asks for this page plus one.
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     // A refresh replaces the rows; a next-page load appends them.
                     if (requestCode == 234){
                         adapter.replaceEntities(entity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }else{
                         adapter.addEntities(entity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 break;
@@ -140,7 +140,7 @@ public class NewsActivity extends BaseActivity
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestNews(null,234);
     }
 
@@ -149,11 +149,11 @@ public class NewsActivity extends BaseActivity
         super.showErrorMessage(requestCode, message);
         switch (requestCode){
             case 234:{
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             }
             case 235:{
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             }
             case 32:{
@@ -164,12 +164,12 @@ public class NewsActivity extends BaseActivity
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Inside this method refreshLayout is the parameter, which shadows the field.
         if (pageNo != null){
             requestNews(pageNo + 1,235);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -226,9 +226,9 @@ public class NewsActivity extends BaseActivity
         txvRight.setText(R.string.edit);
         btnCancel.setText("全选");
         // Both calls register this activity; the cast picks the overload that takes d.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new NewsAdapter(this);
         adapter.setSelectionListener(this);
 

@@ -28,9 +28,9 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 
 public class MyBankCardActivity extends BaseActivity implements View.OnClickListener
-        , BankCardAdapter.CardActionListener,d{
+        , BankCardAdapter.CardActionListener,OnRefreshListener{
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -72,8 +72,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         StatusBarUtil.setTranslucent(this);
         StatusBarUtil.setHeadPadding(this, relIncHeadContent);
         imvIncHeadRight.setImageResource(R.drawable.ic_add_write_24dp);
-        refreshLayout.a(this);
-        refreshLayout.b(false);//禁止上拉刷新
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);//禁止上拉刷新
         txvIncHeadCenterTitle.setText(R.string.my_bank);
         recyclerViewBankCard.setSwipeMenuCreator(swipeMenuCreator);
         recyclerViewBankCard.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
@@ -89,7 +89,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onResumedAgain() {
         super.onResumedAgain();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -115,7 +115,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         super.showErrorMessage(requestCode, result);
         switch (requestCode){
             case 23://加载我的银行卡
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 29://解除绑定银行卡
                 showProgressBar();
@@ -129,7 +129,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         switch (requestCode){
             case 23://加载我的银行卡
                 RpUserBackListEntity backListEntity = JsonHelper.getInstance().fromJson(result, RpUserBackListEntity.class);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (backListEntity!=null){
                     adapter.setData(backListEntity.getList());
                 }
@@ -221,7 +221,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadBankCards();
     }
 

@@ -32,10 +32,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 /**
  * 账户账单
  */
-public class BillListFragment extends BaseFragment implements View.OnClickListener,d,e {
+public class BillListFragment extends BaseFragment implements View.OnClickListener,OnRefreshListener,OnRefreshLoadMoreListener {
     @BindView(R.id.txv_inc_head_center_title)TextView txvIncHeadCenterTitle;
     @BindView(R.id.imv_inc_head_right)ImageView imvIncHeadRight;
     @BindView(R.id.rel_inc_head_content) RelativeLayout relIncHeadContent;
@@ -90,9 +90,9 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         txvIncHeadCenterTitle.setText(R.string.balance_detail);
         // The cast selects the overload for the d listener; the e listener is registered on the
         // next line.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);//不允许启动上拉加载
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);//不允许启动上拉加载
         txvIncHeadCenterTitle.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.xiaosanjiao,0);
         txvIncHeadCenterTitle.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_8dp));
         adapter = new BillListAdapter(this);
@@ -134,15 +134,15 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                     // Saved before the branch so the next load-more asks for the page after this
                     // one.
                     this.pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());//是否允许上拉加载
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());//是否允许上拉加载
                     // 235 is a load-more response: rows are appended, not replaced.
                     if(requestCode == 235){
                         adapter.appendItems(entity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                         return;
                     }
                     adapter.setItems(entity.getDataList());
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             }break;
             default:
@@ -151,19 +151,19 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {//刷新
+    public void onRefresh(RefreshLayout refreshlayout) {//刷新
         // Refresh always restarts without a page number, using the current filter.
         loadBills(null,234);
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {//加载更多
+    public void onLoadMore(RefreshLayout refreshlayout) {//加载更多
         // Without a page from an earlier response there is no next page to ask for.
         if(pageNo != null){
             // For example, after page 3 arrives this asks for page 4.
             loadBills(pageNo + 1,235);
         }else{
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -174,11 +174,11 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         // here.
         switch ((Integer) tag){
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
             {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             break;
         }
@@ -189,10 +189,10 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         super.showErrorMessage(requestCode, message);
         switch (requestCode){
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:{
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             break;
         }

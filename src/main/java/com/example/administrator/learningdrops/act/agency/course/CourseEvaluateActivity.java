@@ -25,17 +25,17 @@ import com.example.administrator.shawbeframe.json.IntentKeys;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 /**
  * 课程评论
  */
-public class CourseEvaluateActivity extends BaseActivity implements View.OnClickListener, d, e {
+public class CourseEvaluateActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.txv_inc_head_center_title)
     TextView txvIncHeadCenterTitle;
@@ -72,9 +72,9 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.evaluate);
 
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new CourseEvaluateAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new LinearItemDecoration(2, ContextCompat.getColor(this, R.color.color_f8f8f8)));
@@ -112,13 +112,13 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
                     // This is stored before the list changes so the next b() call asks for pageNo
                     // + 1.
                     pageNo = listEntity.getPageNo();
-                    refreshLayout.b(listEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(listEntity.isAddMore());
                     if (requestCode == 235) {   // 加载
                         adapter.addItems(listEntity.getList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {   // 刷新
                         adapter.setItems(listEntity.getList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -131,7 +131,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
      * 下拉刷新
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestPage(null, 234);
     }
 
@@ -144,11 +144,11 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
         switch(requestCode) {
             // A failed first-page request leaves the screen, since there would be nothing to show.
             case 234:   // 刷新
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 onBackPressed();
                 break;
             case 235:   // 加载
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -157,11 +157,11 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
      * 上拉加载更多
      */
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // A null or non-positive page number means no page has loaded yet, so no next-page request
         // is sent.
         if(pageNo == null || pageNo <= 0) {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // For example, after page 2 arrives pageNo is 2, so this asks for page 3.
             requestPage(pageNo + 1, 235);

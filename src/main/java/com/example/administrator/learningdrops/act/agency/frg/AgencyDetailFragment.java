@@ -63,10 +63,10 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -259,10 +259,10 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 if (rpCurriculumListEntity != null) {
                     // The returned page number is kept so onLoadMore can ask for pageNo + 1.
                     pageNo = rpCurriculumListEntity.getPageNo();
-                    refreshLayout.b(rpCurriculumListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(rpCurriculumListEntity.isAddMore());
                     if (requestId == 235) {
                         courseAdapter.addData(rpCurriculumListEntity.getCourseList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         courseAdapter.setData(rpCurriculumListEntity.getCourseList());
                     }
@@ -274,7 +274,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 if (rpMechanismDetailEntity != null) {
                     MechanismDetailEntity agency = rpMechanismDetailEntity.getAgency();
                     if (agency != null) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         txvMechanismName.setText(agency.getAgencyName());
                         txvMechanismLocation.setText(getString(R.string.address_info, agency.getAddress()));
                         txvPopularity.setText(getString(R.string.popularity_num, "" + agency.getPopularity()));
@@ -351,13 +351,13 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 hideLoading();
                 break;
             case 10:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 hideLoading();
                 // If the detail cannot be loaded, the whole screen is closed.
                 finishActivity();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             default:
                 break;
@@ -377,7 +377,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         if (pageNo != null) {
             requestCourses(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -404,9 +404,9 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.mechanism_detail);
         // The casts pick the right overload, since this class implements both listener interfaces.
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setEnableLoadMore(false);
         initBanner();
         courseAdapter = new AgencyCourseAdapter(this);
         recyclerViewMechanismCurriculum.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.shawbeframe.controls.AlignAtTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

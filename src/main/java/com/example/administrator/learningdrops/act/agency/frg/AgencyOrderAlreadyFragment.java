@@ -21,10 +21,10 @@ import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.RpOrderListEntity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Lists agency orders for the query value 10 (the sibling fragments pass 11 and 20), loaded page
  * by page. a reloads from the first page and b requests the next one.
  */
-public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, d, e {
+public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
 	@BindView(R.id.recycler_view_order)
 	RecyclerView recyclerViewOrder;
@@ -76,15 +76,15 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 					// The next page comes from the server's number, not a local counter. A
 					// response with pageNo 2 makes the following b call ask for 3.
 					pageNo = orderList.getPageNo();
-					refreshLayout.b(orderList.isAddMore());
+					refreshLayout.setEnableLoadMore(orderList.isAddMore());
 					// 235 appends through addData; 234 passes the page to setData as a first-page
 					// load.
 					if (action == 235) {
 						adapter.addData(orderList.getDataList());
-						refreshLayout.h();
+						refreshLayout.finishLoadMore();
 					} else {
 						adapter.setData(orderList.getDataList());
-						refreshLayout.g();
+						refreshLayout.finishRefresh();
 					}
 				}
 				break;
@@ -105,7 +105,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 	}
 
 	@Override
-	public void a(j refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		loadOrders(null, 234);
 	}
 
@@ -116,10 +116,10 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 			// Each failure repeats the layout call its success path makes for the same code, so
 			// both outcomes end alike.
 			case 235:
-				refreshLayout.h();
+				refreshLayout.finishLoadMore();
 				break;
 			case 234:
-				refreshLayout.g();
+				refreshLayout.finishRefresh();
 				break;
 			case 52:
 				dismissLoading();
@@ -128,11 +128,11 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 	}
 
 	@Override
-	public void b(j refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		if (pageNo != null) {
 			loadOrders(pageNo + 1, 235);
 		} else {
-			refreshLayout.j();
+			refreshLayout.finishLoadMoreWithNoMoreData();
 		}
 	}
 
@@ -149,9 +149,9 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 
 		// The cast picks the overload of a taking d. The uncast call below binds a different
 		// overload, so both registrations are made.
-		refreshLayout.a((d) this);
-		refreshLayout.a(this);
-		refreshLayout.b(false);
+		refreshLayout.setOnRefreshListener(this);
+		refreshLayout.setOnRefreshLoadMoreListener(this);
+		refreshLayout.setEnableLoadMore(false);
 
 		adapter = new AgencyOrderAdapter(getContext());
 		adapter.setListener(this);

@@ -21,10 +21,10 @@ import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.RpOrderListEntity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * requests the next one. Loading starts from onLazyLoad and the first visible resume, not from
  * onResume.
  */
-public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, d, e {
+public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
 	@BindView(R.id.recycler_view_order)
 	RecyclerView recyclerViewOrder;
@@ -82,15 +82,15 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 					// Next page derives from the server's value: pageNo 3 in the response makes
 					// the next b call request 4.
 					pageNo = orderList.getPageNo();
-					refreshLayout.b(orderList.isAddMore());
+					refreshLayout.setEnableLoadMore(orderList.isAddMore());
 					// 235 appends through addData; 234 hands the page to setData as a first-page
 					// load.
 					if (action == 235) {
 						adapter.addData(orderList.getDataList());
-						refreshLayout.h();
+						refreshLayout.finishLoadMore();
 					} else {
 						adapter.setData(orderList.getDataList());
-						refreshLayout.g();
+						refreshLayout.finishRefresh();
 					}
 				}
 				break;
@@ -111,7 +111,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 	}
 
 	@Override
-	public void a(j refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		loadOrders(null, 234);
 	}
 
@@ -130,10 +130,10 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 			// Failures repeat the layout call the matching success path makes, so either outcome
 			// ends alike.
 			case 235:
-				refreshLayout.h();
+				refreshLayout.finishLoadMore();
 				break;
 			case 234:
-				refreshLayout.g();
+				refreshLayout.finishRefresh();
 				break;
 			case 52:
 				dismissLoading();
@@ -142,11 +142,11 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 	}
 
 	@Override
-	public void b(j refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		if (pageNo != null) {
 			loadOrders(pageNo + 1, 235);
 		} else {
-			refreshLayout.j();
+			refreshLayout.finishLoadMoreWithNoMoreData();
 		}
 	}
 
@@ -163,9 +163,9 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 
 		// The cast selects the overload of a taking d. The uncast call below binds another
 		// overload.
-		refreshLayout.a((d) this);
-		refreshLayout.a(this);
-		refreshLayout.b(false);
+		refreshLayout.setOnRefreshListener(this);
+		refreshLayout.setOnRefreshLoadMoreListener(this);
+		refreshLayout.setEnableLoadMore(false);
 
 		adapter = new AgencyOrderAdapter(getContext());
 		adapter.setListener(this);

@@ -21,10 +21,10 @@ import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.RpOrderListEntity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Lists agency orders for the query value 20, page by page. a reloads from the first page and b
  * fetches the next one.
  */
-public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, d, e {
+public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
 	@BindView(R.id.recycler_view_order)
 	RecyclerView recyclerViewOrder;
@@ -76,15 +76,15 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 					// The next request uses the server's page plus one: a reply with pageNo 1
 					// makes b ask for 2.
 					pageNo = orderList.getPageNo();
-					refreshLayout.b(orderList.isAddMore());
+					refreshLayout.setEnableLoadMore(orderList.isAddMore());
 					// 235 appends through addData; 234 passes the page to setData as a first-page
 					// load.
 					if (action == 235) {
 						adapter.addData(orderList.getDataList());
-						refreshLayout.h();
+						refreshLayout.finishLoadMore();
 					} else {
 						adapter.setData(orderList.getDataList());
-						refreshLayout.g();
+						refreshLayout.finishRefresh();
 					}
 				}
 				break;
@@ -105,7 +105,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 	}
 
 	@Override
-	public void a(j refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		loadOrders(null, 234);
 	}
 
@@ -124,10 +124,10 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 			// Each failure repeats the layout call of the matching success path, so both outcomes
 			// end alike.
 			case 235:
-				refreshLayout.h();
+				refreshLayout.finishLoadMore();
 				break;
 			case 234:
-				refreshLayout.g();
+				refreshLayout.finishRefresh();
 				break;
 			case 52:
 				dismissLoading();
@@ -136,11 +136,11 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 	}
 
 	@Override
-	public void b(j refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		if (pageNo != null) {
 			loadOrders(pageNo + 1, 235);
 		} else {
-			refreshLayout.j();
+			refreshLayout.finishLoadMoreWithNoMoreData();
 		}
 	}
 
@@ -156,9 +156,9 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 		super.onActivityCreated(savedInstanceState);
 
 		// Casting to d selects that overload of a. The uncast call below binds a different one.
-		refreshLayout.a((d) this);
-		refreshLayout.a(this);
-		refreshLayout.b(false);
+		refreshLayout.setOnRefreshListener(this);
+		refreshLayout.setOnRefreshLoadMoreListener(this);
+		refreshLayout.setEnableLoadMore(false);
 
 		adapter = new AgencyOrderAdapter(getContext());
 		adapter.setListener(this);

@@ -22,10 +22,10 @@ import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.RpOrderListEntity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Agency order list with no status filter (null status), paged, with pull-to-refresh and load-more
  * callbacks from the refresh layout.
  */
-public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener,d,e {
+public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener,OnRefreshListener,OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view_order)
     RecyclerView recyclerViewOrder;
     @BindView(R.id.refresh_layout)
@@ -67,13 +67,13 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                     // Stores the page the server reports, so the next load-more asks for pageNo +
                     // 1 (after page 2 it requests page 3).
                     this.pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     if (requestCode == 234) {
                         adapter.setData(entity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
                         adapter.addData(entity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 break;
@@ -98,10 +98,10 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
         switch (requestCode) {
             case 48:
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 52:
                 hideLoading();
@@ -136,10 +136,10 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
         super.onActivityCreated(savedInstanceState);
         // The fragment implements both d and e, so each cast selects the overload for one
         // listener.
-        refreshLayout.a((d)this);
-        refreshLayout.a((e)this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Set to false before any reply. Each parsed page then resets it from isAddMore.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new AgencyOrderAdapter(getContext());
         adapter.setListener(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -166,19 +166,19 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts at the first page.
         loadOrders(null, 234);
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNo stays null until a page has parsed. With no page to step from, no request is
         // sent.
         if (pageNo != null) {
             loadOrders(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

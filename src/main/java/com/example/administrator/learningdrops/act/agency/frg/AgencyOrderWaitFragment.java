@@ -22,10 +22,10 @@ import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.RpOrderListEntity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Agency order list filtered to status 0, paged, with pull-to-refresh and load-more callbacks from
  * the refresh layout.
  */
-public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener,d,e {
+public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener,OnRefreshListener,OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view_order)
     RecyclerView recyclerViewOrder;
     @BindView(R.id.refresh_layout)
@@ -66,13 +66,13 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                     // Remembers the server's page number, so load-more requests pageNo + 1, e.g.
                     // page 4 after page 3.
                     this.pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     if (requestCode == 234) {
                         adapter.setData(entity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
                         adapter.addData(entity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 break;
@@ -95,10 +95,10 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
         // On failure the layout gets the same call the matching success branch makes.
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 52:
                 hideLoading();
@@ -134,10 +134,10 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
         super.onActivityCreated(savedInstanceState);
         // Both casts are needed because the fragment is a d and an e, and each overload registers
         // one.
-        refreshLayout.a((d)this);
-        refreshLayout.a((e)this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Starts false. Every parsed page then sets it from isAddMore.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new AgencyOrderAdapter(getContext());
         adapter.setListener(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -163,18 +163,18 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads from the first page.
         loadOrders(null, 234);
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With no parsed page yet, pageNo is null and there is no next page to request.
         if (pageNo != null) {
             loadOrders(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

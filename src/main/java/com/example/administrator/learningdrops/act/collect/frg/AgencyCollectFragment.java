@@ -27,10 +27,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * confirmation. Request codes: 234 loads the first page, 235 loads the next page, 5 removes an
  * item.
  */
-public class AgencyCollectFragment extends BasePagerFragment implements AgencyCollectAdapter.CancelListener, d, e {
+public class AgencyCollectFragment extends BasePagerFragment implements AgencyCollectAdapter.CancelListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
 
     Unbinder unbinder;
@@ -90,10 +90,10 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
         super.onActivityCreated(savedInstanceState);
         // Both casts are needed because the same overloaded method is called once per interface
         // this fragment implements.
-        refreshLayout.a((d) this);
-        refreshLayout.a((e) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Off until a list response sets it from isAddMore().
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new AgencyCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewMmCollection.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -146,15 +146,15 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                     // The server's page number drives paging. After a response with pageNo 2, b()
                     // asks for page 3.
                     pageNo = rpCollectionListEntity.getPageNo();
-                    refreshLayout.b(rpCollectionListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(rpCollectionListEntity.isAddMore());
                     // Code 235 appends and code 234 replaces the whole list. A response that
                     // parses to null changes neither the list nor pageNo.
                     if (requestCode == 235) {
                         adapter.addEntities(rpCollectionListEntity.getList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.replaceEntities(rpCollectionListEntity.getList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -172,7 +172,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Always starts again from the first page and replaces the list.
         loadPage(null, 234);
     }
@@ -213,10 +213,10 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
         // dialog for 5.
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 5:
                 dismissLoadingDialog();
@@ -226,13 +226,13 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     }
 
     @Override
-    public void b(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageNo stays null until a list response sets it, so there is no next page number to ask
         // for.
         if (pageNo != null) {
             loadPage(pageNo + 1, 235);
         } else {
-            refreshlayout.j();// no page loaded yet
+            refreshlayout.finishLoadMoreWithNoMoreData();// no page loaded yet
         }
     }
 }

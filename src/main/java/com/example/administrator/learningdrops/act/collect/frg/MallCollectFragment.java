@@ -26,10 +26,10 @@ import com.example.administrator.learningdrops.h.SnackbarHelper;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * one callback and are told apart by request code.
  */
 public class MallCollectFragment extends BasePagerFragment implements MallCollectAdapter.CancelListener,
-        b_2, d {
+        OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -106,14 +106,14 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
                     // Taken from the reply so the next load-more asks for the page after the one
                     // just shown.
                     this.pageNo = entity.getPageNo();
-                    refreshView.b(entity.isAddMore());
+                    refreshView.setEnableLoadMore(entity.isAddMore());
                     // 235 appends to the list; 234 replaces it.
                     if (requestCode == 235) {
                         adapter.addEntities(entity.getList());
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                     } else {
                         adapter.replaceEntities(entity.getList());
-                        refreshView.g();
+                        refreshView.finishRefresh();
                     }
                 }
                 break;
@@ -134,7 +134,7 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
     }
 
     @Override
-    public void a(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         requestCollectList(null, 234);
     }
 
@@ -153,11 +153,11 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
         // Each request code dismisses its own indicator on failure, so none is left open.
         switch (requestCode) {
             case 234: {
-                refreshView.g();
+                refreshView.finishRefresh();
                 break;
             }
             case 235:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
             case 5:
                 dismissLoadingDialog();
@@ -166,12 +166,12 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
     }
 
     @Override
-    public void b(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Example: with pageNo 2, this requests page 3 under code 235.
         if (this.pageNo != null) {
             requestCollectList(this.pageNo + 1, 235);
         } else {
-            layout.j();
+            layout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -180,9 +180,9 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
         super.onActivityCreated(savedInstanceState);
         // The casts pick between the two overloads of a, since this fragment implements both
         // types.
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
-        refreshView.b(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setEnableLoadMore(false);
         adapter = new MallCollectAdapter(this, this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -26,10 +26,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Request code 234 loads the first page and replaces the data. 235 loads the next page and
  * appends. 73 is the per-coupon request sent from onItemClick, and its success removes that row.
  */
-public class CouponCenterFragment extends BasePagerFragment implements CouponCenterAdapter.OnItemClickListener, d, e
+public class CouponCenterFragment extends BasePagerFragment implements CouponCenterAdapter.OnItemClickListener, OnRefreshListener, OnRefreshLoadMoreListener
 {
 
     @BindView(R.id.recycler_view_coupon)
@@ -101,16 +101,16 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
                     // The page number and the more-available flag are taken from every list
                     // response, first page or next.
                     pageNo = couponListEntity.getPageNo();
-                    refreshLayout.b(couponListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(couponListEntity.isAddMore());
                     // h() ends an appended page and g() ends a first-page load. These match the
                     // calls in showErrorMessage, so each request is closed whether it succeeds or
                     // fails.
                     if (requestCode == 235) {
                         adapter.appendData(couponListEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.setData(couponListEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -128,7 +128,7 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     }
 
     @Override
-    public void a(j refreshLayout)
+    public void onRefresh(RefreshLayout refreshLayout)
     {
         // Reloads from the first page.
         loadCoupons(null, 234);
@@ -150,10 +150,10 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
         super.showErrorMessage(requestCode, content);
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 73:
                 hideProgress();
@@ -162,14 +162,14 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     }
 
     @Override
-    public void b(j refreshLayout)
+    public void onLoadMore(RefreshLayout refreshLayout)
     {
         // There is nothing to continue from until a response has supplied a page number, so j() is
         // called instead. For example, pageNo 2 requests page 3.
         if (pageNo != null) {
             loadCoupons(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -178,10 +178,10 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     {
         super.onActivityCreated(savedInstanceState);
         // The cast selects the overload for d, since this fragment implements both d and e.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Starts at false. Each list response then sets it from isAddMore().
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new CouponCenterAdapter(this);
         adapter.setOnItemClickListener(this);

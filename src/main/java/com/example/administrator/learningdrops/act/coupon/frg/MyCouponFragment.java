@@ -26,10 +26,10 @@ import com.example.administrator.shawbeframe.util.BigDecimalUtil;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * 我的优惠券
  */
-public class MyCouponFragment extends BasePagerFragment implements d, e
+public class MyCouponFragment extends BasePagerFragment implements OnRefreshListener, OnRefreshLoadMoreListener
 {
 
     @BindView(R.id.txv_coupon_total)
@@ -93,15 +93,15 @@ public class MyCouponFragment extends BasePagerFragment implements d, e
                     pageNo = couponListEntity.getPageNo();
                     // Each response sets the more-available flag, replacing the false set in
                     // onActivityCreated.
-                    refreshLayout.b(couponListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(couponListEntity.isAddMore());
                     // h() ends an appended page and g() ends a first-page load. These match
                     // showErrorMessage, so each request is closed on success or failure.
                     if (requestCode == 235) {
                         adapter.appendData(couponListEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.setData(couponListEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         // The indicator shown in onActivityCreated is hidden only by a first-page
                         // success or error. Next-page responses leave it alone.
                         aviCoupon.hide();
@@ -112,7 +112,7 @@ public class MyCouponFragment extends BasePagerFragment implements d, e
     }
 
     @Override
-    public void a(j refreshLayout)
+    public void onRefresh(RefreshLayout refreshLayout)
     {
         loadCoupons(null, 234);
     }
@@ -132,24 +132,24 @@ public class MyCouponFragment extends BasePagerFragment implements d, e
         super.showErrorMessage(requestCode, content);
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 aviCoupon.hide();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void b(j refreshLayout)
+    public void onLoadMore(RefreshLayout refreshLayout)
     {
         // A next page is requested only for a positive page number; for example, 1 requests 2.
         // Otherwise j() is called instead.
         if (pageNo > 0) {
             loadCoupons(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -159,9 +159,9 @@ public class MyCouponFragment extends BasePagerFragment implements d, e
         super.onActivityCreated(savedInstanceState);
         // Stays visible until the first 234 response or error.
         aviCoupon.show();
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         // A zero total is shown until the first response arrives.
         txvCouponTotal.setText(getString(R.string.money_icon_num, "0.00"));

@@ -31,16 +31,16 @@ import com.example.administrator.shawbeframe.manager.AppManager;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
 /**
  * 选择优惠券
  */
-public class OptionCouponFragment extends BasePagerFragment implements View.OnClickListener, OptionCouponAdapter.OnCouponUseListener, d {
+public class OptionCouponFragment extends BasePagerFragment implements View.OnClickListener, OptionCouponAdapter.OnCouponUseListener, OnRefreshListener {
 
     /**
      * Bound by the generated binding in onCreateView and nulled by unbind in onDestroyView, so
@@ -101,8 +101,8 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
         super.onActivityCreated(savedInstanceState);
 
         txvIncHeadCenterTitle.setText(R.string.my_coupon);
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         adapter = new OptionCouponAdapter(this, this);
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(20, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
@@ -149,7 +149,7 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
     public void showErrorMessage(int code, String message) {
         super.showErrorMessage(code, message);
         if (45 == code) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -160,7 +160,7 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
             RpCouponListEntity entity = JsonHelper.getInstance().fromJson(jsonHttpResponse, RpCouponListEntity.class);
             // Runs before the null check, so it happens even when the response does not parse. The
             // error path makes the same call.
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             // A response that does not parse leaves the current list unchanged.
             if (entity != null) {
                 adapter.setCoupons(entity.getDataList());
@@ -175,7 +175,7 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh reuses the same request as opening the page.
         loadCouponList();
     }

@@ -42,10 +42,10 @@ import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -57,8 +57,8 @@ import org.json.JSONObject;
 public class IndexActivityFragment extends IndexBasePagerFragment
         implements View.OnClickListener,
         AdapterView.OnItemSelectedListener,
-        d,
-        e {
+        OnRefreshListener,
+        OnRefreshLoadMoreListener {
 
     /**
      * Set in onCreateView and released in onDestroyView. The bound views below are only valid
@@ -167,9 +167,9 @@ public class IndexActivityFragment extends IndexBasePagerFragment
 
         // The cast to d makes this call resolve to the overload taking d rather than the one the
         // uncast call below picks.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new IndexActivityAdapter(this);
         recyclerViewIndexActivity.setAdapter(adapter);
@@ -320,13 +320,13 @@ public class IndexActivityFragment extends IndexBasePagerFragment
                     cityName = response.getCurShowCityName();
 
                     // Fed from every response, first page or later.
-                    refreshLayout.b(response.isAddMore());
+                    refreshLayout.setEnableLoadMore(response.isAddMore());
                     if (requestCode == 235) {
                         adapter.appendData(response.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.setData(response.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -341,12 +341,12 @@ public class IndexActivityFragment extends IndexBasePagerFragment
         super.showErrorMessage(requestCode, message);
         switch (requestCode) {
             case 234: {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 hideLoading();
                 break;
             }
             case 235: {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             }
             default:
@@ -385,18 +385,18 @@ public class IndexActivityFragment extends IndexBasePagerFragment
     }
 
     @Override
-    public void a(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         checkLocationPermission();
     }
 
     @Override
-    public void b(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Until a response has set pageNo, no next page can be computed, so j is called on the
         // layout instead of requesting.
         if (pageNo != null) {
             requestList(pageNo + 1,235);
         } else {
-            layout.j();
+            layout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -42,10 +42,10 @@ import com.example.administrator.shawbeframe.util.DrawableUtil;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -57,8 +57,8 @@ import org.json.JSONObject;
 public class IndexAgencyFragment extends BaseFragment implements
         View.OnClickListener,
         AdapterView.OnItemSelectedListener,
-        d,
-        e {
+        OnRefreshListener,
+        OnRefreshLoadMoreListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -147,9 +147,9 @@ public class IndexAgencyFragment extends BaseFragment implements
 
         // The cast to d makes this call resolve to the overload taking d rather than the one the
         // uncast call below picks.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new IndexAgencyAdapter(this);
         recyclerViewIndexMechanism.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -196,7 +196,7 @@ public class IndexAgencyFragment extends BaseFragment implements
                 (ConfigManager.getInstance().getClassId() != null && !ConfigManager.getInstance().getClassId().equals(countyCode)) ||
                 (countyCode != null && !countyCode.equals(ConfigManager.getInstance().getClassId()))) {
             txvIndexCenter.setText(ConfigManager.getInstance().getName());
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -218,7 +218,7 @@ public class IndexAgencyFragment extends BaseFragment implements
                             ConfigManager.getInstance().setUserId(selectorEntity.getCityCode());
                             ConfigManager.getInstance().setClassName(selectorEntity.getCountyName());
                             ConfigManager.getInstance().setClassId(selectorEntity.getCountyCode());
-                            refreshLayout.i();
+                            refreshLayout.autoRefresh();
                         }
                     }
                     break;
@@ -289,14 +289,14 @@ public class IndexAgencyFragment extends BaseFragment implements
                     countyCode = ConfigManager.getInstance().getClassId();
                     pageNo = response.getPageNo();
                     txvIndexCenter.setText(response.getCurShowCityName());
-                    refreshLayout.b(response.isAddMore());
+                    refreshLayout.setEnableLoadMore(response.isAddMore());
                     // 235 appends a further page; 234 replaces the list.
                     if (requestCode == 235) {
                         adapter.appendData(response.getAgencyList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.setData(response.getAgencyList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -323,12 +323,12 @@ public class IndexAgencyFragment extends BaseFragment implements
         switch (requestCode) {
             case 234: {
                 // Only 234 hides loading, because only fresh-list paths call showLoading.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 hideLoading();
                 break;
             }
             case 235: {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             }
             default:
@@ -355,18 +355,18 @@ public class IndexAgencyFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         requestList(null, 234);
     }
 
     @Override
-    public void b(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Without a received page there is nothing to continue from, so j is called on the layout
         // instead.
         if (pageNo != null) {
             requestList(pageNo + 1, 235);
         } else {
-            layout.j();
+            layout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -41,10 +41,10 @@ import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  */
 public class IndexCourseFragment extends IndexBasePagerFragment implements
         View.OnClickListener,AdapterView.OnItemSelectedListener,
-        d, e {
+        OnRefreshListener, OnRefreshLoadMoreListener {
 
     Unbinder unbinder;
     @BindView(R.id.imv_inc_head_left)
@@ -209,9 +209,9 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
         spinnerIndexRight.setOnItemSelectedListener(this);
         txvIndexCenter.setText("龙岩");
 
-        refreshLayout.a((d) this);
-        refreshLayout.a((e) this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         courseAdapter = new IndexCourseAdapter(this);
         recyclerViewCurriculumSelection.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -263,13 +263,13 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
                     pageNo = rp.getPageNo();
                     txvIndexCenter.setText(rp.getCurShowCityName());
                     cityName = rp.getCurShowCityName();
-                    refreshLayout.b(rp.isAddMore());
+                    refreshLayout.setEnableLoadMore(rp.isAddMore());
                     if (requestCode == 235) {
                         courseAdapter.appendData(rp.getCourseList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }else {
                         courseAdapter.setData(rp.getCourseList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -311,27 +311,27 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
         switch (where) {
             case 234:
             case 2:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 hideLoading();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         checkLocationPermission();
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With no page loaded yet, nothing is requested and j() is called on the layout instead.
         if (pageNo != null){
             requestCourseList(pageNo + 1, 235);
         }else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

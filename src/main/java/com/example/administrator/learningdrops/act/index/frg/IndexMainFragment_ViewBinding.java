@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.controls.MyTextSwitcher;
 import com.example.administrator.learningdrops.controls.SmoothRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

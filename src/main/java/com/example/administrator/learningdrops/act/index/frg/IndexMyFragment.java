@@ -51,9 +51,9 @@ import com.example.administrator.shawbeframe.util.PrefUtils;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * 个人中心
  */
 
-public class IndexMyFragment extends IndexBasePagerFragment implements View.OnClickListener, d {
+public class IndexMyFragment extends IndexBasePagerFragment implements View.OnClickListener, OnRefreshListener {
     /**
      * These fields are filled by ButterKnife.bind in onCreateView and set to null by unbind in
      * onDestroyView.
@@ -200,7 +200,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
                 // The same call is made in showErrorMessage, so it runs on both success and
                 // failure, and before the null check on the parsed entity.
                 RpUserCenterInfoEntity entity = JsonHelper.getInstance().fromJson(response, RpUserCenterInfoEntity.class);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (entity != null) {
                     CenterUserInfoEntity user = entity.getUser();
                     // Stays null when the response has no user, and setData then receives null as
@@ -295,7 +295,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
 
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //请求我的数据
         requestUserInfo();
     }
@@ -318,7 +318,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
         switch (requestCode) {
             //我的信息
             case 55: {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
             break;
             default:
@@ -340,8 +340,8 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Passes this fragment, whose a(j) requests the user info again.
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         //我的报名
         orderOptionAdapter=new OrderOptionAdapter(this);
         recyclerOrderOption.setNestedScrollingEnabled(false);

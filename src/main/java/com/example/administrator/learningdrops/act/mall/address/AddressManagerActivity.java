@@ -27,9 +27,9 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  *     desc   : 收获地址管理
  * </pre>
  */
-public class AddressManagerActivity extends BaseActivity implements View.OnClickListener, AddressAdapter.OnAddressActionListener, d {
+public class AddressManagerActivity extends BaseActivity implements View.OnClickListener, AddressAdapter.OnAddressActionListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -149,7 +149,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                 // The adapter is updated only when the reply parses; an unparsable reply keeps the
                 // old list.
                 if (respAddressList != null) {
-                    refreshView.g();
+                    refreshView.finishRefresh();
                     adapter.setAddresses(respAddressList.getList());
                 }
                 break;
@@ -174,7 +174,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         super.showErrorMessage(requestCode, msg);
         switch (requestCode) {
             case 86:
-                refreshView.g();
+                refreshView.finishRefresh();
                 ToastUtil.show(this, msg);
                 break;
             case 323:
@@ -188,7 +188,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         String url = ApiPaths.buildUrl(86);
         RequestManager.getInstance(this).sendRequest(this, 86, url, this);
     }
@@ -222,9 +222,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         txvIncHeadCenterTitle.setVisibility(View.VISIBLE);
         imvIncHeadRight.setVisibility(View.GONE);
 
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
 
-        refreshView.a(this);
+        refreshView.setOnRefreshListener(this);
 
         Bundle bundle = getArgsBundle();
         if (bundle != null) {

@@ -41,9 +41,9 @@ import com.example.administrator.shawbeframe.util.DateUtil;
 import com.example.administrator.shawbeframe.util.DelayedHandler;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -215,7 +215,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
         // The loading indicator and the refresh header are stopped before parsing, so they stop
         // even when the body can't be parsed.
         hideLoading();
-        refreshView.g();
+        refreshView.finishRefresh();
         if (resp != null) {
             final CourseGroupDataBean data = resp.getData();
             if (data != null) {

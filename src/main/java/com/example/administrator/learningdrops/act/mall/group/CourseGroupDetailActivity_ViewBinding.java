@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.controls.SmoothRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and routes taps on the head-left image and the invite button to

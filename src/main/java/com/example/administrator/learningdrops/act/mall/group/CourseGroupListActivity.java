@@ -25,16 +25,16 @@ import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
 /**
  * 参团列表页面
  */
-public class CourseGroupListActivity extends BaseActivity implements View.OnClickListener, CourseGroupListAdapter.OnGroupClickListener, d {
+public class CourseGroupListActivity extends BaseActivity implements View.OnClickListener, CourseGroupListAdapter.OnGroupClickListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -85,7 +85,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
             RespCourseGroupList resp = JsonHelper.getInstance().fromJson(result, RespCourseGroupList.class);
             // If parsing gives null, neither the refresh layout nor the list is touched.
             if (resp != null) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.setItems(resp.getGroup());
             }
         }
@@ -108,7 +108,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
      * 刷新拼单列表
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh sends the same request as markResumed, so its result also comes back
         // through onSuccess.
         loadCourseGroups();
@@ -122,7 +122,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
         super.showErrorMessage(errorCode, errorMsg);
         // Only code 112 calls g(), as the success branch does.
         if (errorCode == 112) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -148,8 +148,8 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
         txvIncHeadCenterTitle.setText("拼单列表");
 
         // This activity is passed in as the d listener, so a(j) receives its callbacks.
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new CourseGroupListAdapter(this, this);
         recycleView.setNestedScrollingEnabled(false);

@@ -43,9 +43,9 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * 商品立即购买：确认订单
  */
 
-public class ConfirmOrderActivity extends BaseActivity implements View.OnClickListener, ConfirmOrderAdapter.OnOrderChangeListener, d {
+public class ConfirmOrderActivity extends BaseActivity implements View.OnClickListener, ConfirmOrderAdapter.OnOrderChangeListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -128,8 +128,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         txvIncHeadCenterTitle.setText("确认订单");
         imvIncHeadRight.setVisibility(View.GONE);
 
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
 
         Bundle extras = getIntentExtras();
         if (extras != null) {
@@ -189,7 +189,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh reruns the same confirm request.
         requestConfirmOrder();
     }
@@ -201,7 +201,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             case 97:
                 RespConfirmOrder confirmOrder = JsonHelper.getInstance().fromJson(result, RespConfirmOrder.class);
                 dismissLoading();
-                refreshView.g();
+                refreshView.finishRefresh();
                 if (confirmOrder != null) {
                     ConfirmOrderBean orderBean = confirmOrder.getData();
                     if (orderBean != null) {

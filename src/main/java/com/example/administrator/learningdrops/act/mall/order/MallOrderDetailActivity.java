@@ -37,9 +37,9 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ import java.math.BigDecimal;
  * scrolls.
  */
 public class MallOrderDetailActivity extends BaseActivity implements View.OnClickListener,
-        MallOrderDetailListAdapter.OnProductClickListener, FNestedScrollView.ScrollViewListener, d {
+        MallOrderDetailListAdapter.OnProductClickListener, FNestedScrollView.ScrollViewListener, OnRefreshListener {
     @BindView(R.id.txv_detail_hint)
     TextView txvDetailHint;
     @BindView(R.id.imv_detail_img)
@@ -128,8 +128,8 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
         // Starts transparent to match the y <= 0 state in onScrollChanged.
         relIncHeadContent.setBackgroundColor(Color.TRANSPARENT);
         scrollView.setScrollViewListener(this);
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
 
         Bundle bundle = getArgsBundle();
         if (null != bundle) {
@@ -239,7 +239,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
                 // A null response or null data leaves all views unchanged.
                 RespMallOrderDetail resp = JsonHelper.getInstance().fromJson(result, RespMallOrderDetail.class);
                 showProgressBar();
-                refreshView.g();
+                refreshView.finishRefresh();
                 if (null != resp) {
                     final MallOrderDetailBean bean = resp.getData();
                     if (null != bean) {
@@ -383,7 +383,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrderDetail();
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.shawbeframe.noscroll.FNestedScrollView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the detail screen's views by id and wires the back button and the two action buttons to

@@ -41,9 +41,9 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  */
 public class MallOrderEvaluateActivity extends BaseActivity implements View.OnClickListener, MallOrderEvaluateAdapter.OnEvaluateListener,
         EditEvaluateDialog.OnEvaluateConfirmListener, TakePhotoDialog.OnPhotoSourceListener, TakePhoto.TakeResultListener,
-        InvokeListener, d {
+        InvokeListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -148,7 +148,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements View.OnCl
                 showProgressBar();
                 // A response that does not parse leaves the list as it was.
                 if (resp != null) {
-                    refreshView.g();
+                    refreshView.finishRefresh();
                     adapter.setProducts(resp.getProductList());
                 }
             }
@@ -201,7 +201,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrderProducts();
     }
 
@@ -368,8 +368,8 @@ public class MallOrderEvaluateActivity extends BaseActivity implements View.OnCl
             forResult = argB.getBoolean("isForResult", forResult);
         }
 
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
 
         adapter = new MallOrderEvaluateAdapter(this, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -42,9 +42,9 @@ import com.example.administrator.shawbeframe.util.ScreenUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * list and pages.
  */
 public class MallMainFragment extends IndexBasePagerFragment
-        implements ViewPager.OnPageChangeListener, View.OnClickListener, MallClassifyAdapter.OnClassifySelectedListener, HNestedScrollview.OnScrollViewListener, d {
+        implements ViewPager.OnPageChangeListener, View.OnClickListener, MallClassifyAdapter.OnClassifySelectedListener, HNestedScrollview.OnScrollViewListener, OnRefreshListener {
 
     @BindView(R.id.scroll_view)
     HNestedScrollview scrollView;
@@ -118,7 +118,7 @@ public class MallMainFragment extends IndexBasePagerFragment
             // 礼包商品
             case 110:
                 RespGiftPackage giftPackage = JsonHelper.getInstance().fromJson(json, RespGiftPackage.class);
-                this.refreshView.g();
+                this.refreshView.finishRefresh();
                 if (giftPackage != null) {
                     String imageUrl = giftPackage.getImgUrl();
                     // An empty image URL hides the banner instead of leaving an empty placeholder
@@ -168,7 +168,7 @@ public class MallMainFragment extends IndexBasePagerFragment
     }
 
     @Override
-    public void a (j refreshLayout) {
+    public void onRefresh (RefreshLayout refreshLayout) {
         // Reloads the banner and refreshes only the page currently shown. Other pages keep their
         // data.
         loadGiftPackage();
@@ -217,8 +217,8 @@ public class MallMainFragment extends IndexBasePagerFragment
         this.imvIncHeadRight.setVisibility(View.GONE);
         // onSuccess reads classifyAdapter and pagerAdapter, so they must exist before any classify
         // response arrives.
-        this.refreshView.b(false);
-        this.refreshView.a(this);
+        this.refreshView.setEnableLoadMore(false);
+        this.refreshView.setOnRefreshListener(this);
         this.txvIncHeadCenterTitle.setText("商品分类");
         this.classifyAdapter = new MallClassifyAdapter();
         this.classifyAdapter.setOnClassifySelectedListener(this);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.shawbeframe.noscroll.HNestedScrollview;
 import com.example.administrator.shawbeframe.noscroll.NoScrollViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of fragment_mall_main to MallMainFragment's fields and routes the three

@@ -36,10 +36,10 @@ import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Shows settled and unsettled totals above a paged dividend list that can be filtered by category
  * and time range.
  */
-public class MyABonusFragment extends BaseFragment implements View.OnClickListener, d, e {
+public class MyABonusFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
     Unbinder unbinder;
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -202,15 +202,15 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                     // The page number comes from the server, so the next-page request follows the
                     // server's count.
                     pageNo = dividendsListEntity.getPageNo();
-                    refreshLayout.b(dividendsListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(dividendsListEntity.isAddMore());
                     // 235 adds to the list and 234 replaces it, so a filter change always starts
                     // the list afresh.
                     if (requestCode == 235) {
                         bonusAdapter.appendItems(dividendsListEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         bonusAdapter.setItems(dividendsListEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -218,7 +218,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads the totals and the first page with the current filters.
         requestDividendTotal();
     }
@@ -232,21 +232,21 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                 dismissLoadingDialog();
                 break;
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With no list page received yet there is nothing to continue from.
         if (pageNo != null) {
             requestDividendList(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -345,9 +345,9 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.my_bonus);
         txvRight.setText(R.string.screen);
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         bonusAdapter = new MyABonusListAdapter(this);
         recyclerViewMyBonus.setNestedScrollingEnabled(false);
         recyclerViewMyBonus.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -33,10 +33,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * chosen by two tabs. Replies are told apart by request code: 19 is user info, 41 is the fan
  * counts, 234 is the first list page and 235 is every following page.
  */
-public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, View.OnClickListener, d, e {
+public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
     private FansListAdapter fansAdapter;
 
     Unbinder unbinder;
@@ -155,14 +155,14 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                     // level as the list on screen.
                     fansType = fansListEntity.getLevel();
 
-                    refreshLayout.b(fansListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(fansListEntity.isAddMore());
                     // 235 appends to the items already shown, while 234 replaces them.
                     if (requestCode == 235) {
                         fansAdapter.appendEntities(fansListEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         fansAdapter.setEntities(fansListEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -182,27 +182,27 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                 goBack();
                 break;
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadFansData();
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Asks for the page after the last one received, e.g. page 3 after page 2. Before any page
         // has arrived, j() is called on the layout instead and nothing is sent.
         if (pageNo != null)
             requestFansList(pageNo + 1, 235);
         else
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -211,9 +211,9 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         txvIncHeadCenterTitle.setText(R.string.my_fans);
 
         // This fragment implements both d and e, so the cast picks the a overload that takes d.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         // Tab texts start at 10 and 20 and are replaced by the counts from response 41.
         tabLayoutFans.addTab(tabLayoutFans.newTab().setText(getString(R.string.first_degree_fans_num, "10")));
@@ -281,7 +281,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                 return;
         }
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -33,15 +33,15 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.manager.AppManager;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * 分类选择
  */
 public class ClassificationFragment extends BaseFragment implements View.OnClickListener,
-        ClassificationAdapter.OnClassificationSelectListener, d {
+        ClassificationAdapter.OnClassificationSelectListener, OnRefreshListener {
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
     @BindView(R.id.txv_inc_head_center_title)
@@ -122,7 +122,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestGroups(null, null);
     }
 

@@ -27,17 +27,17 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 /**
  * 全部试听课程列表
  */
-public class TryCourseAllFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, d, e {
+public class TryCourseAllFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
     /**
      * The request code decides the branch in onSuccess and showErrorMessage, so these three values
@@ -119,14 +119,14 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                     // Next load-more asks for pageNo + 1. For example, a reply for page 2 makes
                     // the next request ask for page 3.
                     pageNo = rpTryCourseList.getPageNo();
-                    refreshLayout.b(rpTryCourseList.isAddMore());
+                    refreshLayout.setEnableLoadMore(rpTryCourseList.isAddMore());
                     // Load-more adds the rows to the end. A first-page load replaces all rows.
                     if (requestCode == REQUEST_CODE_TRY_LOAD_MORE) {
                         adapter.addItems(rpTryCourseList.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.setItems(rpTryCourseList.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -143,7 +143,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadList(null,REQUEST_CODE_TRY_LOAD);
     }
 
@@ -152,10 +152,10 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
         super.showErrorMessage(requestCode, error);
         switch (requestCode) {
             case REQUEST_CODE_TRY_LOAD:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case REQUEST_CODE_TRY_LOAD_MORE:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case REQUEST_CODE_CANCEL_TRY:
                 dismissProgress();
@@ -164,11 +164,11 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
     }
 
     @Override
-    public void b(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         if (pageNo != null) {
             loadList(pageNo + 1,REQUEST_CODE_TRY_LOAD_MORE);
         } else
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -176,9 +176,9 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
         super.onActivityCreated(savedInstanceState);
         // This class implements both d and e, so the cast picks the d overload. The next line
         // registers it as e.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new TyrCourseAdapter(this);
         //设置取消试听监听
         adapter.setCancelListener(this);

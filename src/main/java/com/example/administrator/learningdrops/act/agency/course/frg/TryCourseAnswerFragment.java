@@ -28,10 +28,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 *
 * 描述: 试听课待回复
 */
-public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, d, e {
+public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, OnRefreshListener, OnRefreshLoadMoreListener {
     /**
      * Both views are assigned in onCreateView and set back to null by unbind in onDestroyView, so
      * any callback that reaches refreshLayout after that would fail.
@@ -121,9 +121,9 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                     // The page comes from the server's answer, not a local count, so after a
                     // response with page 2 the next load-more asks for page 3.
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     adapter.setItems(entity.getDataList());
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             }
             break;
@@ -131,9 +131,9 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                 RpTryCourseListEntity entity = JsonHelper.getInstance().fromJson(response, RpTryCourseListEntity.class);
                 if (entity != null) {
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     adapter.addItems(entity.getDataList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
             break;
@@ -152,7 +152,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestList(null, 234);
     }
 
@@ -163,10 +163,10 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
         // layout ends the same way either way.
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 61:
                 dismissProgress();
@@ -175,12 +175,12 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With no page loaded yet there is nothing to continue from, so no request is sent.
         if (pageNo != null) {
             requestList(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -201,9 +201,9 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
         super.onActivityCreated(savedInstanceState);
         // The cast picks the overload of a that takes d. The next call passes this uncast and
         // binds to another overload.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelListener(this);
         LinearItemDecoration itemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_10dp), ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));

@@ -28,10 +28,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 *
 * 描述: 试听课已完成
 */
-public class TryCourseCompleteFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, d, e {
+public class TryCourseCompleteFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, OnRefreshListener, OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view_audition)
     RecyclerView recyclerViewAudition;
     @BindView(R.id.refresh_layout)
@@ -123,9 +123,9 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                     // The next load-more page is derived from this server value, not from how many
                     // items the adapter holds.
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     adapter.setItems(entity.getDataList());
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             }
             break;
@@ -133,9 +133,9 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                 RpTryCourseListEntity entity = JsonHelper.getInstance().fromJson(response, RpTryCourseListEntity.class);
                 if (entity != null) {
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     adapter.addItems(entity.getDataList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
             break;
@@ -158,7 +158,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestList(null, 234);
     }
 
@@ -169,10 +169,10 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
         // leaves the refresh layout in the same state as a finished one.
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 61:  //取消课程试听
                 dismissProgress();
@@ -181,12 +181,12 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Before any list has loaded there is no page to continue from, so no request is made.
         if (pageNo != null) {
             requestList(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -200,9 +200,9 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
         super.onActivityCreated(savedInstanceState);
         // The cast selects the overload of a taking d. The uncast call after it resolves to a
         // different overload.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelListener(this);
         LinearItemDecoration itemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_10dp), ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));

@@ -28,10 +28,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 *
 * 描述: 试听课已回复
 */
-public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, d, e {
+public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCourseAdapter.CancelApplyListener, OnRefreshListener, OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view_audition)
     RecyclerView recyclerViewAudition;
     @BindView(R.id.refresh_layout)
@@ -113,9 +113,9 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
                     // Load-more continues from the page the server reports, not from the count of
                     // items shown.
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     adapter.setItems(entity.getDataList());
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             }
             break;
@@ -123,9 +123,9 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
                 RpTryCourseListEntity entity = JsonHelper.getInstance().fromJson(response, RpTryCourseListEntity.class);
                 if (entity != null) {
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     adapter.addItems(entity.getDataList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
             break;
@@ -144,7 +144,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestList(null, 234);
     }
 
@@ -155,10 +155,10 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
         // layout finishes the same way either way.
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 61:
                 dismissProgress();
@@ -167,13 +167,13 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No request is made before a first page has loaded, since there is no page number to
         // continue from.
         if (pageNo != null) {
             requestList(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -194,9 +194,9 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
         super.onActivityCreated(savedInstanceState);
         // The cast chooses the overload of a that takes d. The uncast call below binds to another
         // overload.
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelListener(this);
         LinearItemDecoration itemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_10dp), ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));

@@ -22,17 +22,17 @@ import com.example.administrator.learningdrops.entity.response.RpMyEvaluateListE
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 /**
  * 我的评价 - 待评价
  */
-public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
+public class WaitEvaluateFragment extends BasePagerFragment implements OnRefreshListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.recycler_view_evaluate)
     RecyclerView recyclerViewEvaluate;
@@ -82,15 +82,15 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
                     // Taken from the response rather than counted up locally. A failed load more
                     // leaves it unchanged, so the next attempt asks for the same page again.
                     pageNo = entity.getPageNo();
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
 
                     // A 235 response adds to the list; a 234 response replaces it.
                     if (requestId == 235) {
                         adapter.appendEntities(entity.getDataList());
-                        refreshLayout.h();//完成加载更多
+                        refreshLayout.finishLoadMore();//完成加载更多
                     } else {
                         adapter.replaceEntities(entity.getDataList());
-                        refreshLayout.g();//完成刷新
+                        refreshLayout.finishRefresh();//完成刷新
                     }
                 }
                 break;
@@ -99,7 +99,7 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
 
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         requestList(null, 234);
     }
 
@@ -111,22 +111,22 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
         super.showErrorMessage(requestId, message);
         switch (requestId) {
             case 234:
-                refreshLayout.g();//完成刷新
+                refreshLayout.finishRefresh();//完成刷新
                 break;
             case 235:
-                refreshLayout.h();//完成加载更多
+                refreshLayout.finishLoadMore();//完成加载更多
                 break;
         }
     }
 
 
     @Override
-    public void b(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Before any successful response there is no page to advance from, so no request is sent.
         if (pageNo != null) {
             requestList(pageNo + 1, 235);
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -135,9 +135,9 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The casts pick between the two a overloads, since this class implements both d and e.
-        refreshLayout.a((d) this);
-        refreshLayout.a((e) this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         // onSuccess uses the adapter without a null check, so it must exist before any response is
         // handled.

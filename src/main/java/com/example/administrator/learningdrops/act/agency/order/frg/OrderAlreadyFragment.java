@@ -22,10 +22,10 @@ import com.example.administrator.learningdrops.entity.response.RpOrderListEntity
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * 234 always loads the first page and 235 the next one; every response and error is routed by
  * these two codes.
  */
-public class OrderAlreadyFragment extends OrderBasePagerFragment implements d, e {
+public class OrderAlreadyFragment extends OrderBasePagerFragment implements OnRefreshListener, OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view_order)
     RecyclerView recyclerViewOrder;
     @BindView(R.id.refresh_layout)
@@ -88,15 +88,15 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements d, e
                     // The next load-more asks for this value plus one: a response with pageNo 2
                     // makes the following request ask for page 3.
                     pageNo = rpOrderListEntity.getPageNo();
-                    refreshLayout.b(rpOrderListEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(rpOrderListEntity.isAddMore());
                     // Only 235 appends; 234 replaces the list, so a refresh drops any pages loaded
                     // earlier.
                     if (requestCode == 235) {
                         adapter.appendData(rpOrderListEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.replaceData(rpOrderListEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
 
@@ -106,7 +106,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements d, e
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         //下拉刷新
         loadPage(null, 234);
     }
@@ -127,21 +127,21 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements d, e
         super.showErrorMessage(requestCode, message);
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void b(j refreshlayout) {//加载更多
+    public void onLoadMore(RefreshLayout refreshlayout) {//加载更多
         // Without a loaded page there is nothing to continue from, so no request goes out.
         if (pageNo != null) {
             loadPage(pageNo + 1, 235);
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -165,9 +165,9 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements d, e
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         super.onActivityCreated(savedInstanceState);
-        refreshLayout.a((d) this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         // Created after onCreateView has bound the views; onSuccess and onDestroyView both assume
         // it exists.
         adapter = new OrderListAdapter(this);

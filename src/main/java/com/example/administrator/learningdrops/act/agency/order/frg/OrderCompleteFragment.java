@@ -22,10 +22,10 @@ import com.example.administrator.learningdrops.entity.response.RpOrderListEntity
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Same flow as the tab sending status 10, but requests endpoint 48 with status argument 11. Code
  * 234 loads the first page, 235 the next.
  */
-public class OrderCompleteFragment extends OrderBasePagerFragment implements d, e {
+public class OrderCompleteFragment extends OrderBasePagerFragment implements OnRefreshListener, OnRefreshLoadMoreListener {
 
 
   @BindView(R.id.recycler_view_order)
@@ -84,14 +84,14 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements d, 
         if (rpOrderListEntity != null) {
           // A response with pageNo 3 makes the next load-more request page 4.
           pageNo = rpOrderListEntity.getPageNo();
-          refreshLayout.b(rpOrderListEntity.isAddMore());
+          refreshLayout.setEnableLoadMore(rpOrderListEntity.isAddMore());
           // 235 extends the list, while 234 replaces it and discards earlier pages.
           if (requestCode == 235) {
             adapter.appendData(rpOrderListEntity.getDataList());
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
           } else {
             adapter.replaceData(rpOrderListEntity.getDataList());
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
           }
         }
       }
@@ -100,7 +100,7 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements d, 
   }
 
   @Override
-  public void a(j refreshlayout) {//下拉刷新
+  public void onRefresh(RefreshLayout refreshlayout) {//下拉刷新
     loadPage(null, 234);
   }
 
@@ -117,21 +117,21 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements d, 
     super.showErrorMessage(requestCode, message);
     switch (requestCode) {
       case 234:
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         break;
       case 235:
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         break;
     }
   }
 
   @Override
-  public void b(j refreshlayout) {//加载更多
+  public void onLoadMore(RefreshLayout refreshlayout) {//加载更多
     // No page loaded yet means no next page to ask for, so no request is sent.
     if (pageNo != null) {
       loadPage(pageNo + 1, 235);
     } else {
-      refreshlayout.j();
+      refreshlayout.finishLoadMoreWithNoMoreData();
     }
   }
 
@@ -154,9 +154,9 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements d, 
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    refreshLayout.a((d) this);
-    refreshLayout.a(this);
-    refreshLayout.b(false);
+    refreshLayout.setOnRefreshListener(this);
+    refreshLayout.setOnRefreshLoadMoreListener(this);
+    refreshLayout.setEnableLoadMore(false);
     // Built after the views are bound in onCreateView; later callbacks assume it is not null.
     adapter = new OrderListAdapter(this);
     recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -24,17 +24,17 @@ import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 /**
  * 功能描述：订单列表-全部订单
  */
-public class OrderTotalFragment extends OrderBasePagerFragment implements OrderListAdapter.OnOrderActionListener, TextPromptDialog.Callback, d, e {
+public class OrderTotalFragment extends OrderBasePagerFragment implements OrderListAdapter.OnOrderActionListener, TextPromptDialog.Callback, OnRefreshListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.recycler_view_order) RecyclerView recyclerViewOrder;
     @BindView(R.id.refresh_layout) SmartRefreshLayout refreshLayout;
@@ -66,9 +66,9 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         super.onActivityCreated(savedInstanceState);
         // This fragment serves as both listeners, so its a and b methods below receive the
         // layout's callbacks.
-        refreshLayout.a((d) this);
-        refreshLayout.a((e) this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         // A new adapter is made each time the view is created. onDestroyView calls cancelCountdown
         // on it before the view is torn down.
@@ -117,15 +117,15 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
                 RpOrderListEntity dataEntity = JsonHelper.getInstance().fromJson(response, RpOrderListEntity.class);
                 if (dataEntity != null) {
                     pageNo = dataEntity.getPageNo();
-                    refreshLayout.b(dataEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(dataEntity.isAddMore());
                     // 235 appends to the current rows. 234 replaces them all, so a refresh drops
                     // any pages loaded before it.
                     if (requestCode == 235) {
                         adapter.appendData(dataEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.replaceData(dataEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -177,10 +177,10 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         super.showErrorMessage(requestCode, msg);
         switch (requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
             case 52:
                 dismissLoadingDialog();
@@ -189,7 +189,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestOrders(null, 234);
     }
 
@@ -197,11 +197,11 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
      * Example: the last response had pageNo 2, so this asks for page 3 with code 235.
      */
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
             requestOrders(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

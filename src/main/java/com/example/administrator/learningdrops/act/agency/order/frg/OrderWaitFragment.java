@@ -26,17 +26,17 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 /**
  * 功能描述：订单列表 - 待处理
  */
-public class OrderWaitFragment extends OrderBasePagerFragment implements OrderListAdapter.OnOrderActionListener, TextPromptDialog.Callback, d, e {
+public class OrderWaitFragment extends OrderBasePagerFragment implements OrderListAdapter.OnOrderActionListener, TextPromptDialog.Callback, OnRefreshListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.recycler_view_order) RecyclerView recyclerViewOrder;
     @BindView(R.id.refresh_layout) SmartRefreshLayout refreshLayout;
@@ -68,9 +68,9 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
 
         // This fragment is both listeners, so its own a and b methods receive the layout's
         // callbacks.
-        refreshLayout.a((d) this);
-        refreshLayout.a((e) this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         // The adapter is recreated with every new view. onDestroyView calls cancelCountdown on it.
         adapter = new OrderListAdapter(this);
@@ -117,15 +117,15 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
                 RpOrderListEntity dataEntity = JsonHelper.getInstance().fromJson(response, RpOrderListEntity.class);
                 if (dataEntity != null) {
                     pageNo = dataEntity.getPageNo();
-                    refreshLayout.b(dataEntity.isAddMore());
+                    refreshLayout.setEnableLoadMore(dataEntity.isAddMore());
                     // Appending keeps loaded pages. Replacing drops every page loaded before the
                     // refresh.
                     if (requestCode == 235) {
                         adapter.appendData(dataEntity.getDataList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.replaceData(dataEntity.getDataList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -160,17 +160,17 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
 
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestOrders(null, 234);
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Example: a last pageNo of 4 requests page 5 with code 235.
         if (pageNo != null) {
             requestOrders(pageNo + 1, 235);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -190,10 +190,10 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
         super.onRequestFailed(requestCode, error);
         switch ((Integer) requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();;
+                refreshLayout.finishLoadMore();;
                 break;
             case 52:
                 dismissLoadingDialog();

@@ -38,15 +38,15 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 /** 搜索机构界面 */
-public class SearchAgencyFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, d, e {
+public class SearchAgencyFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -131,14 +131,14 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
                     // Example: a response for page 2 makes the next request page 3.
                     pageNo = entity.getPageNo();
                     txvIndexCenter.setText(entity.getCurShowCityName());
-                    refreshLayout.b(entity.isAddMore());
+                    refreshLayout.setEnableLoadMore(entity.isAddMore());
                     // 235 appends to the shown list; 234 replaces it.
                     if(requestCode == 235){
                         agencyAdapter.addEntities(entity.getAgencyList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }else{
                         agencyAdapter.setEntities(entity.getAgencyList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -147,7 +147,7 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
 
     /** 下啦刷新 */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Always restarts from the first page and drops the current page position.
         requestAgencies(null, 234);
     }
@@ -172,22 +172,22 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
         // either way.
         switch (requestCode){
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     /** 加载更多 */
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Without a successful response there is no page to continue from, so no request is sent.
         if(pageNo != null){
             requestAgencies(pageNo + 1, 235);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -206,9 +206,9 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
 
         // The casts choose the a(...) overload for each interface, since this class implements
         // both.
-        refreshLayout.a((d) this);
-        refreshLayout.a((e) this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         agencyAdapter = new SearchAgencyAdapter(this);
         recyclerViewAgency.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewAgency.setNestedScrollingEnabled(false);
@@ -268,7 +268,7 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
 
                 }
                 // Reached only after a filter was applied.
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -315,7 +315,7 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
                 // Any position other than 0 sorts by "score". This depends on the item order in
                 // R.array.mechanism_sort.
                 sortOrder = (position == 0) ? "active" : "score";
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

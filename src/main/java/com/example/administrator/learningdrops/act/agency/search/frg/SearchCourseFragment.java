@@ -38,10 +38,10 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * 描述：搜索课程
  */
 
-public class SearchCourseFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, d, e {
+public class SearchCourseFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, OnRefreshListener, OnRefreshLoadMoreListener {
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
     @BindView(R.id.txv_inc_head_center_title)
@@ -135,13 +135,13 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                     // response and not from a local counter.
                     pageNo = rp.getPageNo();
                     txvIndexCenter.setText(rp.getCurShowCityName());
-                    refreshLayout.b(rp.isAddMore());
+                    refreshLayout.setEnableLoadMore(rp.isAddMore());
                     if (requestCode == 235) {
                         adapter.addCourses(rp.getCourseList());
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     } else {
                         adapter.setCourses(rp.getCourseList());
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }
                 break;
@@ -149,7 +149,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         requestCourses(null, 234);
     }
@@ -171,10 +171,10 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
         // here.
         switch ((int) requestTag) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -184,23 +184,23 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
         super.showErrorMessage(requestCode, result);
         switch ((int) requestCode) {
             case 234:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 235:
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         //加载更多
         if (pageNo != null) {
             // For example, if the last response reported page 2, this asks for page 3 under code
             // 235, and the result is appended.
             requestCourses(pageNo + 1, 235);
         } else {//避免空指针的错误
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -215,11 +215,11 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
         spinnerIndexRight.setSelection(0, true);
         spinnerIndexRight.setOnItemSelectedListener(this);
         //设置监听
-        refreshLayout.a((d) this);
+        refreshLayout.setOnRefreshListener(this);
         //加载更多
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         //关闭加载更多
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new SearchCourseAdapter(this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerViewCourse.setLayoutManager(layoutManager);
@@ -263,7 +263,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                                 ConfigManager.getInstance().setClassName(entity.getCountyName());
                                 ConfigManager.getInstance().setClassId(entity.getCountyCode());
                                 //更新数据，进行刷新。
-                                refreshLayout.i();
+                                refreshLayout.autoRefresh();
                             }
                         }
                         break;
@@ -275,7 +275,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                             // The new typeCode is set before the refresh is triggered, so the
                             // request made next uses it.
                             typeCode = classificationGridEntity.getTypeCode();
-                            refreshLayout.i();
+                            refreshLayout.autoRefresh();
                         }
                         break;
                 }
@@ -326,7 +326,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                 // and any other position gives "money". Reordering the array changes which sort is
                 // sent.
                 sortType = position == 0 ? null : position == 1 ? "active" : "money";
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -28,7 +28,7 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText("购物车");
         txvRight.setText("删除");
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
         adapter = new ShopCartAdapter(this, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new LinearItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dimen_10dp), 0));

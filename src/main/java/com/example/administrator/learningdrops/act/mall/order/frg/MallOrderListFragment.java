@@ -26,10 +26,10 @@ import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class MallOrderListFragment extends BasePagerFragment
         implements MallOrderListAdapter.OrderActionListener, TextPromptDialog.Callback
-        , b_2, d {
+        , OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -109,14 +109,14 @@ public class MallOrderListFragment extends BasePagerFragment
                 RespMallOrderList resp = JsonHelper.getInstance().fromJson(result, RespMallOrderList.class);
                 if (resp != null) {
                     pageNo = resp.getPageNo();
-                    refreshView.b(resp.isMore());
+                    refreshView.setEnableLoadMore(resp.isMore());
                     // 254 replaces all rows with the new page, while 255 appends to the rows
                     // already shown.
                     if (requestCode == 254) {
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         adapter.setData(resp.getList());
                     } else {
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         adapter.addData(resp.getList());
                     }
                 }
@@ -148,11 +148,11 @@ public class MallOrderListFragment extends BasePagerFragment
             // A failed first-page load switches the adapter to its error state. A failed next-page
             // load keeps the rows already shown.
             case 254:
-                refreshView.g();
+                refreshView.finishRefresh();
                 adapter.showError();
                 break;
             case 255:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 break;
             case 103:
             case 104:
@@ -166,17 +166,17 @@ public class MallOrderListFragment extends BasePagerFragment
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadOrderList(null, 254);
     }
 
     @Override
-    public void b(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Without a loaded page there is no next page number to ask for.
         if (pageNo != null) {
             loadOrderList(pageNo + 1, 255);
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -245,9 +245,9 @@ public class MallOrderListFragment extends BasePagerFragment
         divider.setIncludeStart(true);
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(adapter);
-        refreshView.b(false);
-        refreshView.a((d) this);
-        refreshView.a((b_2) this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
     }
 
     @Override

@@ -44,9 +44,9 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * Alipay (method 2).
  */
 public class OrderAlipayFragment extends BaseFragment
-        implements View.OnClickListener, PayCallback, PayResultFragment, d {
+        implements View.OnClickListener, PayCallback, PayResultFragment, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -152,7 +152,7 @@ public class OrderAlipayFragment extends BaseFragment
             // If the response does not parse, loading still ends but the fields keep their earlier
             // values.
             hideLoading();
-            refreshView.g();
+            refreshView.finishRefresh();
             if (resp != null) {
                 AlipayDetailBean detail = resp.getData();
                 if (detail != null) {
@@ -172,7 +172,7 @@ public class OrderAlipayFragment extends BaseFragment
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadDetail();
     }
 
@@ -272,8 +272,8 @@ public class OrderAlipayFragment extends BaseFragment
         StatusBarUtil.setStatusBarPadding(getContext(), relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.VISIBLE);
         txvIncHeadCenterTitle.setText("付款详情");
-        refreshView.b(false);
-        refreshView.a(this);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnRefreshListener(this);
         imvIncHeadRight.setVisibility(View.GONE);
         Bundle arg = getArguments();
         if (arg != null) {

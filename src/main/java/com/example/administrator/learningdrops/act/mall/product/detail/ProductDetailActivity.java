@@ -55,9 +55,9 @@ import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.noscroll.LNestedScrollview;
 import com.example.administrator.shawbevolley.request.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -207,7 +207,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         imvIncHeadLeft.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setVisibility(View.GONE);
         
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
         refreshView.setOnRefreshListener(this);
         scrollView.setScrollViewListener(this);
         txvIncHeadCenterTitle.setText("商品详情");
@@ -260,7 +260,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         switch (requestId) {
             case 93:  //商品详情
                 detailBean = JsonHelper.getInstance().fromJson(result, RespProductDetail.class);
-                refreshView.g();
+                refreshView.finishRefresh();
                 showProgressBar();
                 if (detailBean != null) {
                     ProductDetailBean detail = detailBean.getData();

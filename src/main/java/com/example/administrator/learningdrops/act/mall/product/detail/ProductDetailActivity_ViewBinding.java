@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.shawbeframe.noscroll.LNestedScrollview;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 public class ProductDetailActivity_ViewBinding implements Unbinder {

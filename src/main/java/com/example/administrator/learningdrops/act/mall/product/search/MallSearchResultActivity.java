@@ -25,9 +25,9 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * @Packate com.example.administrator.learningdrops.act.mall.product.search
  * @Description: 搜索结果
  */
-public class MallSearchResultActivity extends BaseActivity implements View.OnClickListener, MallSearchResultAdapter.OnProductClickListener, com.scwang.smartrefresh.layout.d.b_2, d {
+public class MallSearchResultActivity extends BaseActivity implements View.OnClickListener, MallSearchResultAdapter.OnProductClickListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.imb_left)
     ImageButton imbLeft;
@@ -109,9 +109,9 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
 
         StatusBarUtil.fitHeader(this, relHead);
 
-        refreshView.a((com.scwang.smartrefresh.layout.d.b_2) this);
-        refreshView.a((d) this);
-        refreshView.b(false);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setEnableLoadMore(false);
 
         adapter = new MallSearchResultAdapter(this, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -141,16 +141,16 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
                     // The next page is taken from the response. A response with pageNo 3 makes the
                     // next load request 4.
                     pageNo = respProductList.getPageNo();
-                    refreshView.b(respProductList.isMore());
+                    refreshView.setEnableLoadMore(respProductList.isMore());
 
                     if (533 == requestCode) {
-                        refreshView.g();
+                        refreshView.finishRefresh();
 
                         // A first-page or refresh result replaces the list, and a next-page result
                         // is appended.
                         adapter.replaceProducts(respProductList.getList());
                     } else {
-                        refreshView.h();
+                        refreshView.finishLoadMore();
 
                         adapter.addProducts(respProductList.getList());
                     }
@@ -167,11 +167,11 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
             // A failed first load shows the error in the list. A failed next page keeps the loaded
             // items and only shows a toast.
             case 533:
-                refreshView.g();
+                refreshView.finishRefresh();
                 adapter.showLoadError();
                 break;
             case 534:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 ToastUtil.show(this, error);
                 break;
         }
@@ -196,18 +196,18 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
 
     // 下拉刷新
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestProducts(null, 533);
     }
 
     // 上拉加载更多
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No request is sent until a page number has been received.
         if (pageNo != null) {
             requestProducts(pageNo + 1, 534);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -23,9 +23,9 @@ import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * @类名：商城分类商品列表
  */
 public class MallClassifyListFragment extends BasePagerFragment implements MallClassifyView,
-        com.scwang.smartrefresh.layout.d.b_2, d {
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -85,12 +85,12 @@ public class MallClassifyListFragment extends BasePagerFragment implements MallC
                 RespProductList resp = JsonHelper.getInstance().fromJson(response, RespProductList.class);
                 if (resp != null) {
                     pageNo = resp.getPageNo();
-                    refreshView.b(resp.isMore());
+                    refreshView.setEnableLoadMore(resp.isMore());
                     if (533 == requestCode) {
-                        refreshView.g();
+                        refreshView.finishRefresh();
                         adapter.setProducts(resp.getList());
                     } else {
-                        refreshView.h();
+                        refreshView.finishLoadMore();
                         adapter.addProducts(resp.getList());
                     }
                 }
@@ -99,7 +99,7 @@ public class MallClassifyListFragment extends BasePagerFragment implements MallC
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestProducts(null, 533);
     }
 
@@ -122,11 +122,11 @@ public class MallClassifyListFragment extends BasePagerFragment implements MallC
         super.showErrorMessage(requestCode, info);
         switch (requestCode) {
             case 533:
-                refreshView.g();
+                refreshView.finishRefresh();
                 adapter.showError();
                 break;
             case 534:
-                refreshView.h();
+                refreshView.finishLoadMore();
                 ToastUtil.show(getContext(), info);
                 break;
         }
@@ -136,11 +136,11 @@ public class MallClassifyListFragment extends BasePagerFragment implements MallC
      * The next page is pageNo + 1, so after page 2 the request is for page 3.
      */
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
             requestProducts(pageNo + 1, 534);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -151,10 +151,10 @@ public class MallClassifyListFragment extends BasePagerFragment implements MallC
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView.a((com.scwang.smartrefresh.layout.d.b_2) this);
-        refreshView.a((d) this);
-        refreshView.c(false);
-        refreshView.b(false);
+        refreshView.setOnLoadMoreListener(this);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setEnableRefresh(false);
+        refreshView.setEnableLoadMore(false);
         adapter = new MallClassListAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);

@@ -22,9 +22,9 @@ import com.example.administrator.learningdrops.entity.resp.RespProductEvaluate;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * loads the next page and appends.
  */
 public class ProductEvaluateFragment extends BasePagerFragment
-    implements ImageListCallback,b_2{
+    implements ImageListCallback,OnLoadMoreListener{
 
   private MallEvaluateListAdapter evaluateAdapter;
 
@@ -74,9 +74,9 @@ public class ProductEvaluateFragment extends BasePagerFragment
         RespProductEvaluate resp= JsonHelper.getInstance().fromJson(response,RespProductEvaluate.class);
         if (resp!=null) {
           pageNo=resp.getPageNo();
-          refreshView.b(resp.isMore());
+          refreshView.setEnableLoadMore(resp.isMore());
           if(requestCode==346){
-            refreshView.h();
+            refreshView.finishLoadMore();
             evaluateAdapter.addEvaluates(resp.getList());
           }else{
             evaluateAdapter.setEvaluates(resp.getList());
@@ -110,7 +110,7 @@ public class ProductEvaluateFragment extends BasePagerFragment
     // handling alone.
     switch (requestCode) {
       case 346: {
-        refreshView.h();
+        refreshView.finishLoadMore();
         hideLoading();
         ToastUtil.showShort(getContext(), message);
         break;
@@ -120,20 +120,20 @@ public class ProductEvaluateFragment extends BasePagerFragment
 
   // Load the next page, or finish loading when no page is known yet
   @Override
-  public void b(j refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     if(pageNo!=null){
       requestEvaluates(pageNo+1,346);
     }else{
-      refreshLayout.j();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    refreshView.c(false);
-    refreshView.b(false);
-    refreshView.a(this);
+    refreshView.setEnableRefresh(false);
+    refreshView.setEnableLoadMore(false);
+    refreshView.setOnLoadMoreListener(this);
     Bundle args=getArguments();
     if(args!=null){
       // A missing "productId" argument leaves 0.
