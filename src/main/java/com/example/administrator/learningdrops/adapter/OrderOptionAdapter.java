@@ -68,7 +68,7 @@ public class OrderOptionAdapter extends RecyclerView.Adapter {
             holder.txvName.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             //设置Icon
             holder.txvName.setCompoundDrawablesWithIntrinsicBounds(0, entity.getDrawableId(), 0, 0);
-            holder.badge.a(entity.getBadge());
+            holder.badge.setBadgeNumber(entity.getBadge());
         }
     }
 
@@ -97,24 +97,24 @@ public class OrderOptionAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(this);
             Context context = fragment.getContext();
             //创建BadgeView添加到相应的控件上面
-            badge = new b.a.a.e(context).a(txvName);
+            badge = new q.rorbin.badgeview.QBadgeView(context).bindTarget(txvName);
             //设置背景的颜色
-            badge.b(ContextCompat.getColor(context, R.color.color_88fb0c0c));
+            badge.setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_88fb0c0c));
             //设置文字的颜色
-            badge.c(-1);
+            badge.setBadgeTextColor(-1);
             //设置文字大小
-            badge.a(8.0F, true);
+            badge.setBadgeTextSize(8.0F, true);
             //设置位置偏移
-            badge.a(0.0F, 8.0F, true);
+            badge.setGravityOffset(0.0F, 8.0F, true);
             //设置位置
-            badge.d(Gravity.END | Gravity.TOP);
-            badge.a(0);
+            badge.setBadgeGravity(Gravity.END | Gravity.TOP);
+            badge.setBadgeNumber(0);
         }
 
         /**
          * 消息角标
          */
-        private b.a.a.a_2 badge;
+        private q.rorbin.badgeview.Badge badge;
 
         @Override
         public void onClick(View v) {

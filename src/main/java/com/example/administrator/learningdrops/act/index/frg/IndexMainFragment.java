@@ -124,7 +124,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     private Long cityId;
     private Long countyId;
     private Integer pageNo;
-    private b.a.a.a_2 messageBadge;
+    private q.rorbin.badgeview.Badge messageBadge;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -140,14 +140,14 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     }
 
     private void initMessageBadge() {
-        b.a.a.e badgeView = new b.a.a.e(getContext());
-        messageBadge = badgeView.a(imvIndexMainInfo);
-        messageBadge.b(ContextCompat.getColor(getContext(), R.color.color_88fb0c0c));
-        messageBadge.c(Color.WHITE);
-        messageBadge.a(6.0F, true);
-        messageBadge.a(4.0F, 6.0F, true);
-        messageBadge.d(Gravity.END | Gravity.TOP);
-        messageBadge.a(0);
+        q.rorbin.badgeview.QBadgeView badgeView = new q.rorbin.badgeview.QBadgeView(getContext());
+        messageBadge = badgeView.bindTarget(imvIndexMainInfo);
+        messageBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_88fb0c0c));
+        messageBadge.setBadgeTextColor(Color.WHITE);
+        messageBadge.setBadgeTextSize(6.0F, true);
+        messageBadge.setGravityOffset(4.0F, 6.0F, true);
+        messageBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+        messageBadge.setBadgeNumber(0);
     }
 
     private void initBanner() {
@@ -460,7 +460,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                     // messageBadge is created in onActivityCreated and is dereferenced here
                     // without a null check, so initMessageBadge must run before the first type 115
                     // response.
-                    messageBadge.a(respIndexMainInfo.getUnreadMessageNum());
+                    messageBadge.setBadgeNumber(respIndexMainInfo.getUnreadMessageNum());
                 }
                 break;
 

@@ -122,7 +122,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
      * Created in initBadge from onActivityCreated. onSuccess uses it without a null check, so it
      * must exist before the first response is handled.
      */
-    private b.a.a.a_2 badgeView;
+    private q.rorbin.badgeview.Badge badgeView;
     /**
      * 我的报名
      */
@@ -151,15 +151,15 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
      * Attaches the badge to imvInfo, so it must run after ButterKnife has bound the views.
      */
     private void initBadge() {
-        badgeView = new b.a.a.e(getContext()).a(imvInfo);
-        badgeView.b(ContextCompat.getColor(getContext(), R.color.color_88fb0c0c));
-        badgeView.c(Color.WHITE);
+        badgeView = new q.rorbin.badgeview.QBadgeView(getContext()).bindTarget(imvInfo);
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_88fb0c0c));
+        badgeView.setBadgeTextColor(Color.WHITE);
         //小红点大小
         float dimension = 6;
-        badgeView.a(dimension, true);
-        badgeView.a(dimension, 4, true);
-        badgeView.d(Gravity.END | Gravity.TOP);
-        badgeView.a(0);
+        badgeView.setBadgeTextSize(dimension, true);
+        badgeView.setGravityOffset(dimension, 4, true);
+        badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badgeView.setBadgeNumber(0);
 
 
     }
@@ -227,7 +227,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
                         roleType = user.getRoleType();
 
                         //小红点
-                        badgeView.a(user.getUnreadMessageNum());
+                        badgeView.setBadgeNumber(user.getUnreadMessageNum());
                     }
 
                     //我的收藏成员功能

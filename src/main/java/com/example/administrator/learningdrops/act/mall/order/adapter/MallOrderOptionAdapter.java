@@ -70,7 +70,7 @@ public class MallOrderOptionAdapter extends RecyclerView.Adapter {
             ColorStateList colorStateList = ContextCompat.getColorStateList(fragment.getContext(), R.color.selector_classification_selector_text_color);
             viewHolder.txvName.setCompoundDrawablesWithIntrinsicBounds(null, DrawableUtil.tintStateList(originDraw, colorStateList, false), null, null);
             viewHolder.txvName.setCompoundDrawablesWithIntrinsicBounds(0, entity.getDrawableId(), 0, 0);
-            viewHolder.badge.a(entity.getBadge());
+            viewHolder.badge.setBadgeNumber(entity.getBadge());
         }
     }
 
@@ -93,20 +93,20 @@ public class MallOrderOptionAdapter extends RecyclerView.Adapter {
         @BindView(R.id.txv_name)
         TextView txvName;
 
-        b.a.a.a_2 badge;
+        q.rorbin.badgeview.Badge badge;
 
         public OrderOptionAdapterViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
             Context context = fragment.getContext();
-            badge = new b.a.a.e(context).a(txvName);
-            badge.b(ContextCompat.getColor(context, R.color.color_88fb0c0c));
-            badge.c(Color.WHITE);
-            badge.a(8.0F, true);
-            badge.a(0.0F, 8.0F, true);
-            badge.d(Gravity.END | Gravity.TOP);
-            badge.a(0);
+            badge = new q.rorbin.badgeview.QBadgeView(context).bindTarget(txvName);
+            badge.setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_88fb0c0c));
+            badge.setBadgeTextColor(Color.WHITE);
+            badge.setBadgeTextSize(8.0F, true);
+            badge.setGravityOffset(0.0F, 8.0F, true);
+            badge.setBadgeGravity(Gravity.END | Gravity.TOP);
+            badge.setBadgeNumber(0);
         }
 
         @Override
