@@ -190,15 +190,15 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         chart.setDescription(description);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.d(true);
-        xAxis.b(true);
-        xAxis.a(true);
-        xAxis.c(true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(10f, 10f, 0f);
-        xAxis.e(true);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setGranularityEnabled(true);
 
-        xAxis.d(0f);
+        xAxis.setLabelRotationAngle(0f);
         // x labels are the dates of the report rows
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -218,12 +218,12 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         });
 
         YAxis axisRight = chart.getAxisRight();
-        axisRight.d(false);
+        axisRight.setEnabled(false);
 
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.a(10f, 10f, 0f);
-        axisLeft.e(false);
-        axisRight.a(0f);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setGranularityEnabled(false);
+        axisRight.setAxisMinimum(0f);
     }
 
     /**
@@ -232,21 +232,21 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
      */
     private void updateChart(LineChart chart, ArrayList<Entry> values) {
         if (chart.getData() != null &&
-                chart.getData().d() > 0) {
-            LineDataSet set1 = (LineDataSet) chart.getData().a(0);
+                chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
             set1.setMode(LineDataSet.Mode.LINEAR);
-            set1.a(values);
-            chart.getData().b();
-            chart.h();
+            set1.setValues(values);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(values, "7日销售趋势");
-            set1.b(ContextCompat.getColor(this, R.color.color_ff5d57));
-            set1.f(ContextCompat.getColor(this, R.color.color_ff5d57));
-            set1.d(1f);
-            set1.c(3f);
-            set1.a(false);
-            set1.a(9f);
-            set1.b(false);
+            set1.setColor(ContextCompat.getColor(this, R.color.color_ff5d57));
+            set1.setCircleColor(ContextCompat.getColor(this, R.color.color_ff5d57));
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(false);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(false);
             set1.setMode(LineDataSet.Mode.LINEAR);
 
             set1.setValueFormatter(new IValueFormatter() {
