@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.base.BaseActivity;
-import com.just.agentweb.c_2;
+import com.just.agentweb.AgentWeb;
 
 /**
  * webview，封装的AgentWeb
@@ -18,11 +18,11 @@ public class WebviewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         // The URL comes from the launching intent's "url" extra; -1, -1 are MATCH_PARENT, so the
         // page fills root_view.
-        c_2.a(this)
-                .a((ViewGroup)findViewById(R.id.root_view),new LinearLayout.LayoutParams(-1,-1))
-                .a()
-                .a()
-                .a()
-                .a(getIntent().getStringExtra("url"));
+        AgentWeb.with(this)
+                .setAgentWebParent((ViewGroup)findViewById(R.id.root_view),new LinearLayout.LayoutParams(-1,-1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(getIntent().getStringExtra("url"));
     }
 }

@@ -124,8 +124,8 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.OnLo
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.b_2.a(getClass().getName());
-        com.b.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // The check runs after super.onResume, so the first resume only clears the flag.
         if (firstResume) {
             markResumed();
@@ -137,8 +137,8 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.OnLo
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.b_2.b(getClass().getName());
-        com.b.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class BaseDialogFragment extends ModuleDialogFragment implements NeedLogi
     @Override
     public void onResume() {
         super.onResume();
-        com.b.a.b_2.a(getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getName());
         if (firstResume) {
             markResumed();
         } else {
@@ -107,6 +107,6 @@ public class BaseDialogFragment extends ModuleDialogFragment implements NeedLogi
     @Override
     public void onPause() {
         super.onPause();
-        com.b.a.b_2.b(getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getName());
     }
 }

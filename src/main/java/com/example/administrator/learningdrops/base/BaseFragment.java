@@ -102,7 +102,7 @@ public class BaseFragment extends ModuleFragment implements NeedLoginDialog.OnLo
     @Override
     public void onResume() {
         super.onResume();
-        com.b.a.b_2.a(getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getName());
         if (firstResume) {
             markResumed();
         } else {
@@ -113,7 +113,7 @@ public class BaseFragment extends ModuleFragment implements NeedLoginDialog.OnLo
     @Override
     public void onPause() {
         super.onPause();
-        com.b.a.b_2.b(getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @Override

@@ -15,14 +15,14 @@ import com.youth.banner.loader.ImageLoader;
  */
 public class LoadingImageLoader extends ImageLoader {
     public void loadImage(Context context, Object path, ImageView imageView) {
-        GlideApp.a(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.mipmap.is_loading).b(R.mipmap.load_fail).c().into(imageView);
+        GlideApp.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.is_loading).error(R.mipmap.load_fail).centerCrop().into(imageView);
     }
 
     /**
      * The banner must pass an ImageView; any other view throws ClassCastException.
      */
     @Override
-    public void displayImage(Context context, Object path, View imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         loadImage(context, path, (ImageView) imageView);
     }
 }

@@ -18,11 +18,11 @@ public class PlaceholderImageLoader extends ImageLoader {
      * Same Glide setup as LoadingImageLoader, but placeholder_picture1 is used for both resources.
      */
     public void loadImage(Context context, Object path, ImageView imageView) {
-        GlideApp.a(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.placeholder_picture1).b(R.drawable.placeholder_picture1).c().into(imageView);
+        GlideApp.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_picture1).error(R.drawable.placeholder_picture1).centerCrop().into(imageView);
     }
 
     @Override
-    public void displayImage(Context context, Object path, View imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         // Any view that is not an ImageView throws ClassCastException.
         loadImage(context, path, (ImageView) imageView);
     }

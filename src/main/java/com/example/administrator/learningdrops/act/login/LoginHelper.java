@@ -37,7 +37,7 @@ public class LoginHelper {
             RequestManager.getInstance(frg.getContext()).setToken(frg.getContext(),userInfo.getToken());
             Bundle bundle = new Bundle();
             bundle.putInt("frgCode", 0);
-            com.b.a.b_2.c(String.valueOf(userInfo.getUserId()));
+            com.umeng.analytics.MobclickAgent.onProfileSignIn(String.valueOf(userInfo.getUserId()));
             frg.openActivity(IndexActivity.class,bundle,true);
         } else {
             ToastUtil.show(frg.getContext(),"\u7a7a\u7528\u6237\u4fe1\u606f,\u767b\u5f55\u9519\u8bef");

@@ -101,7 +101,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onEditClick(int position) {
-        recyclerViewBankCard.a(position);
+        recyclerViewBankCard.smoothOpenRightMenu(position);
     }
 
     @Override
@@ -151,11 +151,11 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
      */
     public SwipeMenuItem createDeleteMenu(){
         SwipeMenuItem item=new SwipeMenuItem(this);
-        item.a(R.color.color_ff5d57);
-        item.d(-1);
-        item.c(getResources().getDimensionPixelSize(R.dimen.dimen_80dp));
-        item.a("");
-        item.b(-1);
+        item.setBackground(R.color.color_ff5d57);
+        item.setHeight(-1);
+        item.setWidth(getResources().getDimensionPixelSize(R.dimen.dimen_80dp));
+        item.setText("");
+        item.setTextColor(-1);
         return item;
     }
 
@@ -163,7 +163,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
      SwipeMenuCreator swipeMenuCreator=new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-            rightMenu.a(createDeleteMenu());
+            rightMenu.addMenuItem(createDeleteMenu());
         }
     };
 
@@ -172,10 +172,10 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
             // 任何操作必须先关闭菜单哦！
-            menuBridge.b();
+            menuBridge.closeMenu();
 
             // 每个Item的Position：
-            final int itemPosition = menuBridge.a();
+            final int itemPosition = menuBridge.getAdapterPosition();
 
              SnackbarHelper.make(recyclerViewBankCard, "您确定要解除绑定银行卡?")
                      .setCancelable()

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.u;
+import com.android.volley.VolleyError;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.order.adapter.OrderListAdapter;
 import com.example.administrator.learningdrops.base.pager.OrderBasePagerFragment;
@@ -186,7 +186,7 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
      * Requests from this class always pass an int code, which arrives boxed as an Integer. A tag
      * of any other type would throw ClassCastException at this cast.
      */
-    @Override public void onRequestFailed(Object requestCode, u error) {
+    @Override public void onRequestFailed(Object requestCode, VolleyError error) {
         super.onRequestFailed(requestCode, error);
         switch ((Integer) requestCode) {
             case 234:

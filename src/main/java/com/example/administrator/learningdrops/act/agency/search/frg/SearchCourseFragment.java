@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.volley.u;
+import com.android.volley.VolleyError;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.search.adapter.SearchCourseAdapter;
 import com.example.administrator.learningdrops.act.other.OtherActivity;
@@ -165,7 +165,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onError(Object requestTag, u error) {
+    public void onError(Object requestTag, VolleyError error) {
         super.onError(requestTag, error);
         // The tag is unboxed as an int request code. Any other tag type throws ClassCastException
         // here.
