@@ -38,7 +38,7 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseCallba
         if (fragment == null) {
             fragment = Fragment.instantiate(this, fragmentName, args);
         }
-        FragmentTransaction trans = getSupportFragmentManager().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (animation) {
             trans.setCustomAnimations(R.anim.in_from_right, R.anim.out_from_left, R.anim.in_from_left, R.anim.out_from_right);
         }
@@ -46,9 +46,9 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseCallba
         // Only the not-yet-added branch passes fragmentName as the tag, which is what the lookup
         // above finds next time.
         if (fragment.isAdded()) {
-            trans.a(R.id.base_frg_content, fragment);
+            trans.replace(R.id.base_frg_content, fragment);
         } else {
-            trans.b(R.id.base_frg_content, fragment, fragmentName);
+            trans.replace(R.id.base_frg_content, fragment, fragmentName);
         }
 
         if (addToBackStack) {
@@ -57,9 +57,9 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseCallba
 
         // The commit path depends on whether isResumed2() reports the activity as resumed.
         if (isResumed2()) {
-            trans.c();
+            trans.commit();
         } else {
-            trans.d();
+            trans.commitAllowingStateLoss();
         }
     }
 
@@ -68,7 +68,7 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseCallba
      * the earlier one wins.
      */
     public Fragment getVisibleFragment() {
-        List<Fragment> fragments = getSupportFragmentManager().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         Fragment mFragment = null;
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment.isVisible()) {

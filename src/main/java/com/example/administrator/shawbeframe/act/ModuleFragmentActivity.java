@@ -76,10 +76,10 @@ public class ModuleFragmentActivity extends ModuleActivity {
         // Only a fragment that is not yet added gets classPath as its tag, and that tag is what
         // findFragmentByTag above looks up.
         if (fragment.isAdded())
-            transaction.a(R.id.base_frg_content,
+            transaction.replace(R.id.base_frg_content,
                     fragment);
         else {
-            transaction.b(R.id.base_frg_content, fragment, classPath);
+            transaction.replace(R.id.base_frg_content, fragment, classPath);
         }
 
         if (addToStack)
@@ -88,9 +88,9 @@ public class ModuleFragmentActivity extends ModuleActivity {
         // Which call ends the transaction depends on whether the activity is between onResume and
         // onPause.
         if (isResumed2())
-            transaction.c();
+            transaction.commit();
         else
-            transaction.d();
+            transaction.commitAllowingStateLoss();
 
     }
 

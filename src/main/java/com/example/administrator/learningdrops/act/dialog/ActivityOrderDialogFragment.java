@@ -240,9 +240,9 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
         txvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         txvMarketPrice.getPaint().setAntiAlias(true);
 
-        imvClose.setImageDrawable(DrawableUtil.tintWithColor(getContext(), R.drawable.ic_clear_black_24dp, ContextCompat.b(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
-        imvRemove.setImageDrawable(DrawableUtil.tintWithColor(getContext(), R.drawable.ic_remove_black_24dp, ContextCompat.b(getContext(), R.color.selector_click_and_collect_coupon), false));
-        imvAdd.setImageDrawable(DrawableUtil.tintWithColor(getContext(), R.drawable.ic_add_black_24dp, ContextCompat.b(getContext(), R.color.selector_click_and_collect_coupon), false));
+        imvClose.setImageDrawable(DrawableUtil.tintWithStateList(getContext(), R.drawable.ic_clear_black_24dp, ContextCompat.getColorStateList(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
+        imvRemove.setImageDrawable(DrawableUtil.tintWithStateList(getContext(), R.drawable.ic_remove_black_24dp, ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
+        imvAdd.setImageDrawable(DrawableUtil.tintWithStateList(getContext(), R.drawable.ic_add_black_24dp, ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
 
         // onSuccess uses this adapter, so it must be created here before the first reply arrives.
         checkAdapter = new CheckAdapter();

@@ -199,19 +199,19 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
         // setFlags above replaces the whole flag set, which is why ANTI_ALIAS_FLAG is part of that
         // mask.
         txvMarketPrice.getPaint().setAntiAlias(true);
-        imvClose.setImageDrawable(DrawableUtil.tintWithColor(getContext(),
+        imvClose.setImageDrawable(DrawableUtil.tintWithStateList(getContext(),
                 R.drawable.ic_clear_black_24dp,
-                ContextCompat.b(getContext(),
+                ContextCompat.getColorStateList(getContext(),
                         R.color.selector_curriculum_detail_table_text_color),
                 false));
-        imvRemove.setImageDrawable(DrawableUtil.tintWithColor(getContext(),
+        imvRemove.setImageDrawable(DrawableUtil.tintWithStateList(getContext(),
                 R.drawable.ic_remove_black_24dp,
-                ContextCompat.b(getContext(),
+                ContextCompat.getColorStateList(getContext(),
                         R.color.selector_click_and_collect_coupon),
                 false));
-        imvAdd.setImageDrawable(DrawableUtil.tintWithColor(getContext(),
+        imvAdd.setImageDrawable(DrawableUtil.tintWithStateList(getContext(),
                 R.drawable.ic_add_black_24dp,
-                ContextCompat.b(getContext(),
+                ContextCompat.getColorStateList(getContext(),
                         R.color.selector_click_and_collect_coupon),
                 false));
     }

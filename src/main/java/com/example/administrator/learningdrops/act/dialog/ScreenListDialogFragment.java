@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -56,14 +56,14 @@ public class ScreenListDialogFragment extends ModuleDialogFragment {
      * Returns null when context is null. Style and cancelable are set again on each call, reused
      * instances included.
      */
-    public static ScreenListDialogFragment newInstance(Context context, h manager) {
+    public static ScreenListDialogFragment newInstance(Context context, FragmentManager manager) {
 
         ScreenListDialogFragment frg = null;
 
         Fragment fragment;
         if (context != null) {
             String tag = ScreenListDialogFragment.class.getName();
-            fragment = manager.a(tag);
+            fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 fragment = Fragment.instantiate(context, tag);
             }

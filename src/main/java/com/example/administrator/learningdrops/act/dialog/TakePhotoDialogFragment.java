@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,14 +47,14 @@ public class TakePhotoDialogFragment extends ModuleDialogFragment implements Vie
      * Reuses a fragment already registered under the class name as tag, or creates one. Returns
      * null when context is null, and sets the no-title style and cancelable on every call.
      */
-    public static TakePhotoDialogFragment newInstance(Context context, h manager) {
+    public static TakePhotoDialogFragment newInstance(Context context, FragmentManager manager) {
 
         TakePhotoDialogFragment frg = null;
 
         Fragment fragment;
         if (context != null) {
             String tag = TakePhotoDialogFragment.class.getName();
-            fragment = manager.a(tag);
+            fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 fragment = Fragment.instantiate(context, tag);
             }

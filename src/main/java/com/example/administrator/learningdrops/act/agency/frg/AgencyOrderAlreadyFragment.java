@@ -156,7 +156,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 		adapter = new AgencyOrderAdapter(getContext());
 		adapter.setListener(this);
 		recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
-		LinearItemDecoration itemDecoration = new LinearItemDecoration(16, android.support.v4.content.a_2.c(getContext(), R.color.color_f8f8f8));
+		LinearItemDecoration itemDecoration = new LinearItemDecoration(16, android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_f8f8f8));
 		itemDecoration.setIncludeStart(true);
 		recyclerViewOrder.addItemDecoration(itemDecoration);
 		recyclerViewOrder.setAdapter(adapter);

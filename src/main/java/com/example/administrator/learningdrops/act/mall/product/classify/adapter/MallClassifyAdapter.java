@@ -59,7 +59,7 @@ public class MallClassifyAdapter extends RecyclerView.Adapter {
         if (bean != null) {
             vh.txvClassifyName.setText(bean.getTypeName());
             vh.txvClassifyName.setTextColor(ContextCompat
-                    .c(vh.txvClassifyName.getContext(), selectedPositions.get(position, false) ? R.color.color_eb5c01 : R.color.color_565555));
+                    .getColor(vh.txvClassifyName.getContext(), selectedPositions.get(position, false) ? R.color.color_eb5c01 : R.color.color_565555));
             vh.viewDivider.setVisibility(!selectedPositions.get(position, false) ? View.GONE : View.VISIBLE);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.example.administrator.learningdrops.act.mall.product.classify.frg.MallClassifyListFragment;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * @类名：商品分类分页适配器
  */
-public class MallClassifyPagerAdapter extends k {
+public class MallClassifyPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private int containerId;
@@ -45,7 +45,7 @@ public class MallClassifyPagerAdapter extends k {
      * created, and "typeId" is put in its arguments only when the bean's typeId is non-null.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = findFragment(position);
         if (fragment == null) {
             MallClassifyBean bean = getBean(position);
