@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.AllBankCardEntity;
 
@@ -81,7 +81,7 @@ public class BankCardAdapter2 extends BaseAdapter {
         holder.bankName.setText(cards.get(position).getBankName());
         // The logo is cached on disk in all forms; seize_a_seat shows while loading and load_fail
         // if the request fails.
-        ImageLoader2.with(parent.getContext()).load(cards.get(position).getLogoImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.icon);
+        GlideApp.with(parent.getContext()).load(cards.get(position).getLogoImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.icon);
         return view;
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.BankCardListEntity;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
@@ -71,7 +71,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
             // A position with no stored key counts as unchecked.
             holder.imvChecked.setSelected(checkedPositions.get(position, false));
 
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(entity.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)

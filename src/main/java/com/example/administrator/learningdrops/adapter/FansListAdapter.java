@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.FansListEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
@@ -64,7 +64,7 @@ public class FansListAdapter extends RecyclerViewAdapter {
                 ex.printStackTrace();
             }
             holder.txvName.setText(entity.getName());
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(entity.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.adapter.AgencyABonusAdapter;
 import com.example.administrator.learningdrops.act.dialog.ScreenListDialogFragment;
@@ -346,7 +346,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                 // Called whether or not the response parsed.
                 showProgressBar();
                 if (infoEntity != null) {
-                    ImageLoader2.with(this).load(infoEntity.getAvatar()).placeholder(R.drawable.ic_account_circle_write_24dp).error(R.drawable.ic_account_circle_write_24dp).transform(new CircleTransform()).into(imvHeadPicture);
+                    GlideApp.with(this).load(infoEntity.getAvatar()).placeholder(R.drawable.ic_account_circle_write_24dp).error(R.drawable.ic_account_circle_write_24dp).transform(new CircleTransform()).into(imvHeadPicture);
                 }
                 break;
         }

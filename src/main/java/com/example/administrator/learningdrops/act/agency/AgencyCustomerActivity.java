@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.adapter.AgencyCustomerAdapter;
 import com.example.administrator.learningdrops.api.ApiPaths;
@@ -137,7 +137,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                 RpGetUserInfoEntity userInfoEntity = JsonHelper.getInstance().fromJson(response, RpGetUserInfoEntity.class);
                 showProgressBar();
                 if (userInfoEntity != null) {
-                    ImageLoader2.with(this)
+                    GlideApp.with(this)
                             .load(userInfoEntity.getAvatar())
                             .placeholder(R.drawable.ic_account_circle_write_24dp)
                             .error(R.drawable.ic_account_circle_write_24dp)

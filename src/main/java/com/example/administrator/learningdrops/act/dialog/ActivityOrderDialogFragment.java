@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderConfirmFragment;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
@@ -177,7 +177,7 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
                 ActivityDetailEntity data = entity.getData();
                 if (data != null) {
                     txvCourseName.setText(data.getActivityName());
-                    ImageLoader2.with(this).load(data.getListImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(imvPicture);
+                    GlideApp.with(this).load(data.getListImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(imvPicture);
 
                     checkAdapter.setEntities(data.getFormatList());
                     // Index 0 exists only when the list is non-null and non-empty. Otherwise

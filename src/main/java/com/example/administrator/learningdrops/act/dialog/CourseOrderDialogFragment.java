@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderConfirmFragment;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
@@ -165,7 +165,7 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
                     btnConfirm.setEnabled(detailEntity.getStock()>0);
                     // The add button's upper limit in onClick reads this value.
                     stock=detailEntity.getStock();
-                    ImageLoader2.with(this).load(detailEntity.getListImg())
+                    GlideApp.with(this).load(detailEntity.getListImg())
                             .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat)
                             .error(R.mipmap.load_fail).centerCrop().into(imvPicture);
                 }

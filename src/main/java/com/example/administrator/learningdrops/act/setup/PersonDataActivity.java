@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.dialog.TakePhotoDialogFragment;
 import com.example.administrator.learningdrops.act.other.OtherActivity;
@@ -150,7 +150,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                 if (uploadFileEntity!=null){
                     updateUserInfo("avatar",uploadFileEntity.getSrc(),this);
 
-                    ImageLoader2.with(this)
+                    GlideApp.with(this)
                             .load(uploadFileEntity.getFileHttp()+uploadFileEntity.getSrc())
                             .placeholder(R.drawable.ic_account_circle_write_24dp)
                             .error(R.drawable.ic_account_circle_write_24dp)
@@ -169,7 +169,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                     radioGroupPersonal.check((getUserInfoEntity.getSex()==0?rbFemale:rbMale).getId());
                     radioGroupPersonal.setOnCheckedChangeListener(this);
                     txvBirthday.setText(getUserInfoEntity.getBirthday());
-                    ImageLoader2.with(this)
+                    GlideApp.with(this)
                             .load(getUserInfoEntity.getAvatar())
                             .placeholder(R.drawable.ic_account_circle_write_24dp)
                             .error(R.drawable.ic_account_circle_write_24dp)

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
@@ -56,7 +56,7 @@ public class AgencyCourseAdapter extends RecyclerView.Adapter {
             holder.txvOriginalPrice.setText(fragment.getString(R.string.money_icon_num, entity.getOriginalPrice()));//原价
             // Popularity is turned into a string before it is passed to the format.
             holder.txvPopularity.setText(fragment.getString(R.string.popularity_num,"" + entity.getPopularity()));//热度
-            ImageLoader2.with(fragment).load(entity.getImgUrl())
+            GlideApp.with(fragment).load(entity.getImgUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)

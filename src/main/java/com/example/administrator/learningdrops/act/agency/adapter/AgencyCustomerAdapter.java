@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.FansListEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
@@ -71,7 +71,7 @@ public class AgencyCustomerAdapter extends RecyclerViewAdapter {
             holder.txvName.setText(entity.getName());
             // The picture is cached on disk, shows a placeholder while loading and a failure image
             // on error, and is cropped to fill the view.
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(entity.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)

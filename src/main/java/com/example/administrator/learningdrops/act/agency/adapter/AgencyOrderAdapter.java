@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.OrderEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
@@ -69,7 +69,7 @@ public class AgencyOrderAdapter extends RecyclerViewAdapter {
             holder.txvTotal.setText(String.valueOf(entity.getRealPrice()));
             holder.txvState.setText(entity.getStatusStr());
             holder.txvNum.setText(entity.getCommodityNumStr());
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(entity.getCommodityImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)

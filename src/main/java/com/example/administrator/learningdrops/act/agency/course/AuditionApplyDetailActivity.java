@@ -16,7 +16,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
 import com.example.administrator.learningdrops.api.ApiRequests;
@@ -147,7 +147,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
                         txvReply.setText(entity.getAuditMag());
                         txvApplyDatetime.setText(getString(R.string.apply_datetime_info,
                                 DateUtil.formatMillis(entity.getApplyTime(), 2)));
-                        ImageLoader2.with(this).load(entity.getListImg()).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
+                        GlideApp.with(this).load(entity.getListImg()).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
                     }
                 }
                 break;

@@ -33,7 +33,7 @@ import com.amap.api.navi.AmapNaviType;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.adapter.AgencyCourseAdapter;
 import com.example.administrator.learningdrops.act.dialog.QrCodeBitmapFragment;
@@ -151,7 +151,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         showLoading();
-        ImageLoader2
+        GlideApp
                 .with(this)
                 .asBitmap()
                 .load(bitmapUrl)

@@ -19,7 +19,7 @@ import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
@@ -136,7 +136,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
                     OrderDetailEntity details = result.getDetails();
                     if (details != null) {
                         commodityId = details.getCommodityId();
-                        ImageLoader2.with(this).load(details.getCommodityImg())
+                        GlideApp.with(this).load(details.getCommodityImg())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.mipmap.seize_a_seat)
                                 .error(R.mipmap.load_fail)

@@ -21,7 +21,7 @@ import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
@@ -292,7 +292,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             orderType = data.getOrderType();
             commodityImg = data.getCommodityImg();
 
-            ImageLoader2.with(this)
+            GlideApp.with(this)
                     .load(data.getCommodityImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail)

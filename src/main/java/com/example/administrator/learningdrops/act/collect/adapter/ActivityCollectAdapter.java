@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.travel.PlatformActivity;
 import com.example.administrator.learningdrops.act.agency.travel.frg.ActivityDetailFragment;
@@ -71,7 +71,7 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter {
             // Start and end times are joined with a tilde, so a start of A and an end of B show as
             // "A~B".
             holder.txvTime.setText(collectionListEntity.getStartTime() + "~" + collectionListEntity.getEndTime());
-            ImageLoader.with(fragment).load(collectionListEntity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
+            GlideApp.with(fragment).load(collectionListEntity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
         }
     }
 

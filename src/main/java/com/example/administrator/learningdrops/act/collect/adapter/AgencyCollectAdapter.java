@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
@@ -73,7 +73,7 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter {
             // The address is passed as the argument of the address_info format string rather than
             // shown raw.
             holder.txvAddress.setText(fragment.getString(R.string.address_info, address));
-            ImageLoader.with(fragment).load(collectionListEntity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
+            GlideApp.with(fragment).load(collectionListEntity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
@@ -72,7 +72,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter {
             holder.txvPresentPrice.setText(fragment.getString(R.string.money_icon_num, collectionListEntity.getSellingPrice() + ""));
             holder.txvOriginalPrice.setText(fragment.getString(R.string.money_icon_num, collectionListEntity.getMarketPrice() + ""));
             holder.txvPopularity.setText(fragment.getString(R.string.popularity_num, collectionListEntity.getPopularity() + ""));
-            ImageLoader.with(fragment).load(collectionListEntity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
+            GlideApp.with(fragment).load(collectionListEntity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
 import com.example.administrator.learningdrops.base.BasePagerFragment;
@@ -66,7 +66,7 @@ public class MallCollectAdapter extends LoadStateAdapter {
     public void bindViewHolder(ViewHolder holder, int position){
         CollectionListEntity foodDetailEntity=getEntity(position);
         if (foodDetailEntity!=null){
-            ImageLoader.with(fragment).asBitmap().load(foodDetailEntity.getImg())
+            GlideApp.with(fragment).asBitmap().load(foodDetailEntity.getImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_efefef)
                     .error(R.drawable.placeholder_picture1)
                     .into(holder.imvProductImg);

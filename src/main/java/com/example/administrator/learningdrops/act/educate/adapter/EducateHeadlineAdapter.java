@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.EducationHeadlineEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
@@ -63,7 +63,7 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter {
             holder.txvItemEducationHeadlineTitle.setText(entity.getTitle());
             holder.txvItemEducationHeadlineTime.setText(DateUtil.formatMillis(entity.getTime(), 2));
 
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(entity.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)

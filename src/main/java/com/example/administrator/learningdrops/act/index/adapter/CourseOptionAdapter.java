@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.bean.CourseOptionBean;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
@@ -53,7 +53,7 @@ public class CourseOptionAdapter extends RecyclerView.Adapter {
         CourseOptionBean item = getItem(position);
         if (item != null) {
             holder.txvOptionName.setText(item.getTypeName());
-            ImageLoader2
+            GlideApp
                     .with(fragment)
                     .load(item.getImgUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.travel.PlatformActivity;
 import com.example.administrator.learningdrops.act.agency.travel.frg.ActivityDetailFragment;
 import com.example.administrator.learningdrops.entity.WonderfulActivityEntity;
@@ -71,7 +71,7 @@ public class IndexActivityAdapter extends RecyclerViewAdapter {
             holder.txvPopularity.setText(fragment.getString(R.string.popularity_num, String.valueOf(item.getPopularity())));
             // centerCrop fills the picture view. dontAnimate swaps the placeholder for the loaded
             // image with no fade-in.
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(item.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)

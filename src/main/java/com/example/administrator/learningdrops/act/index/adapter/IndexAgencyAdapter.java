@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
 import com.example.administrator.learningdrops.entity.NearbyMechanismEntity;
@@ -99,7 +99,7 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
             holder.txvItemNearbyMechanismDistance.setText(item.getDistance() + "km");
             // No disk cache strategy is set here, so the loader's default applies. The other index
             // adapters use ALL.
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(item.getImageUrl())
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
 import com.example.administrator.learningdrops.entity.WonderfulCourseEntity;
@@ -73,7 +73,7 @@ public class IndexCourseAdapter extends RecyclerViewAdapter {
             holder.txvItemIndexCurriculumOrganizationName.setText(item.getOrganizationName());
             // dontAnimate swaps the placeholder for the loaded image with no fade-in. The error
             // image replaces it when loading fails.
-            ImageLoader2
+            GlideApp
                     .with(fragment)
                     .load(item.getImgUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
 import com.example.administrator.learningdrops.entity.NearbyMechanismEntity;
@@ -101,7 +101,7 @@ public class NearAgencyAdapter extends RecyclerView.Adapter<NearAgencyAdapter.Ne
             // Distance is shown exactly as stored, with "km" appended and no rounding.
             holder.txvItemNearbyMechanismDistance.setText(nearbyMechanismEntity.getDistance() + "km");
             // The placeholder shows while the image loads; the error image shows if loading fails.
-            ImageLoader2 .with(fragment).load(nearbyMechanismEntity.getImageUrl())
+            GlideApp .with(fragment).load(nearbyMechanismEntity.getImageUrl())
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)
                     .into(imageView);

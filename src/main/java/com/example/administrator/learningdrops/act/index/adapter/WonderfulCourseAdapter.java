@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
 import com.example.administrator.learningdrops.entity.WonderfulCourseEntity;
@@ -67,7 +67,7 @@ public class WonderfulCourseAdapter extends RecyclerView.Adapter<WonderfulCourse
 
             // Glide's DiskCacheStrategy.ALL keeps both the source image and the resized result on
             // disk.
-            ImageLoader2 .with(fragment).load(wonderfulCourseEntity.getImgUrl())
+            GlideApp .with(fragment).load(wonderfulCourseEntity.getImgUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
@@ -157,7 +157,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {
                 final IndexSlideEntity slide = (IndexSlideEntity) o;
-                ImageLoader2.withContext(context).load(slide.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_picture4).error(R.drawable.placeholder_picture4).centerCrop().into(imageView);
+                GlideApp.with(context).load(slide.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_picture4).error(R.drawable.placeholder_picture4).centerCrop().into(imageView);
                 // The click listener is set each time an image is bound, so the image view always
                 // opens the slide it currently shows.
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -415,7 +415,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                     indexMainBanner.update(rpIndexSlideEntity.getDataList());
                     indexAd = rpIndexSlideEntity.getIndexAd();
                     if (indexAd != null)
-                        ImageLoader2.withFragment(this).load(indexAd.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.advert_index).fitCenter().into(imvIndexMainAdvertisement);
+                        GlideApp.with(this).load(indexAd.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.advert_index).fitCenter().into(imvIndexMainAdvertisement);
                 }
                 break;
             // 234 replaces the agency list and closes the refresh; 235 appends a further page and

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.order.OrderActivity;
 import com.example.administrator.learningdrops.act.collect.MyCollectionActivity;
@@ -212,7 +212,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
                         //姓名
                         txvName.setText(user.getName());
                         //头像
-                        ImageLoader2.with(this).load(user.getAvatar())
+                        GlideApp.with(this).load(user.getAvatar())
                                 .placeholder(R.drawable.ic_account_circle_write_24dp)
                                 .error(R.drawable.ic_account_circle_write_24dp)
                                 .transform(new CircleTransform())

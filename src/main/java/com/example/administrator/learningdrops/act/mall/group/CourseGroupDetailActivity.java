@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.group.adapter.PartnerGroupAdapter;
 import com.example.administrator.learningdrops.api.ApiPaths;
@@ -144,7 +144,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
             // The course image is loaded as a bitmap for the share thumbnail. If it fails to load,
             // the page is still shared without a thumbnail. The loading dialog is hidden in both
             // callbacks.
-            ImageLoader2.with(this).asBitmap().load(this.listImg).into(new SimpleTarget<Bitmap>() {
+            GlideApp.with(this).asBitmap().load(this.listImg).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     CourseGroupDetailActivity.this.hideLoading();
@@ -236,7 +236,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                 if (course != null) {
                     listImg = course.getListImg();
                     courseName = course.getCourseName();
-                    ImageLoader2.with(this).load(course.getListImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_efefef).into(imvCourseImg);
+                    GlideApp.with(this).load(course.getListImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_efefef).into(imvCourseImg);
                     txvCourseName.setText(course.getCourseName());
                     txvGroupCount.setText(String.valueOf(course.getGroupNum()));
                     txvOriginalPrice.setText(getString(R.string.market_price, BigDecimalUtil.roundDouble(course.getMarketPrice().doubleValue(), 2, 4)));

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.order.adapter.ViewLogisticsAdapter;
 import com.example.administrator.learningdrops.act.url.UrlActivity;
@@ -139,7 +139,7 @@ public class ViewLogisticsActivity extends BaseActivity implements View.OnClickL
                             txvProductTitle.setText(product.getProductName());//商品名称
                             txvFormat.setText(getString(R.string.format_s, product.getSpecName()));//规格
                             txvNum.setText("x" + product.getNum());//数量
-                            ImageLoader2.with(this).load(product.getProductImg()).
+                            GlideApp.with(this).load(product.getProductImg()).
                                     diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_efefef).into(imvProductImg);//图片
                             break;
                         }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.product.classify.MallClassifyView;
 import com.example.administrator.learningdrops.act.mall.product.classify.adapter.MallClassifyPagerAdapter;
@@ -124,7 +124,7 @@ public class MallMainFragment extends IndexBasePagerFragment
                     // An empty image URL hides the banner instead of leaving an empty placeholder
                     // in the layout.
                     this.imvGiftPackage.setVisibility(Validator.isNotEmpty(imageUrl) ? View.VISIBLE : View.GONE);
-                    ImageLoader2.with(this)
+                    GlideApp.with(this)
                             .load(imageUrl)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.placeholder_picture4)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.learningdrops.entity.bean.CourseGroupBean;
@@ -63,7 +63,7 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
             TextView txv_fight_group = (TextView) view.findViewById(R.id.txv_fight_group);
             TextView txv_need_num = (TextView) view.findViewById(R.id.txv_need_num);
 
-            ImageLoader2.with(getContext())
+            GlideApp.with(getContext())
                     .load(group.getAvatar())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CircleTransform())

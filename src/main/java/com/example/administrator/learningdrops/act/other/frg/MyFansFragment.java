@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.adapter.FansListAdapter;
 import com.example.administrator.learningdrops.api.ApiPaths;
@@ -126,7 +126,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                 RpGetUserInfoEntity userEntity = JsonHelper.getInstance().fromJson(response, RpGetUserInfoEntity.class);
                 if (userEntity != null) {
                     String headUrl = userEntity.getAvatar();
-                    ImageLoader2.with(this)
+                    GlideApp.with(this)
                             .load(headUrl)
                             .placeholder(R.drawable.ic_account_circle_write_24dp)
                             .error(R.drawable.ic_account_circle_write_24dp)

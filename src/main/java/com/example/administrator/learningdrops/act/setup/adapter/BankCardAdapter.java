@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.BankCardListEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
@@ -76,7 +76,7 @@ public class BankCardAdapter extends RecyclerViewAdapter {
             if (cardNumber != null && cardNumber.length() > 4) {
                 holder.txvLastDigitsNumber.setText(context.getString(R.string.last_number, bankCard.getBankCard().substring(cardNumber.length() - 4, cardNumber.length())));
             }
-            ImageLoader2.with(context).load(bankCard.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvBankIcon);
+            GlideApp.with(context).load(bankCard.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvBankIcon);
         }
     }
 

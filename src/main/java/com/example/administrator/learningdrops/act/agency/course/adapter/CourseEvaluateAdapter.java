@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.learningdrops.entity.CurriculumEvaluateEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
@@ -74,7 +74,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter {
             holder.txvItemCurriculumEvaluateContent.setText(item.getEvaluateInfo());
             // The avatar is cropped to a circle. The same icon is used as placeholder and error
             // image, so a slow or failed load still shows an avatar shape.
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(item.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_account_circle_red_24dp)

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.course.AuditionApplyDetailActivity;
 import com.example.administrator.learningdrops.entity.AuditionListEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
@@ -75,7 +75,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
             holder.txvCancelApply.setVisibility(item.getState() == 0 ? View.VISIBLE : View.GONE);
             // Loads through the fragment, centre-cropped, with separate placeholder and error
             // images.
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(item.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)

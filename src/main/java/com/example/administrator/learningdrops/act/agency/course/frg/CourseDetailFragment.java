@@ -29,7 +29,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.course.AuditionApplyActivity;
@@ -188,7 +188,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         final String desc = courseDetail.getCourseDesc();
         final WxApiManager wxApiManager = WxApiManager.getInstance(getContext());
         if (wxApiManager.checkLoginSupport(getContext())) {
-            ImageLoader2.with(CourseDetailFragment.this)
+            GlideApp.with(CourseDetailFragment.this)
                     .asBitmap()
                     .load(bitmapUrl)
                     .into(new SimpleTarget<Bitmap>() {

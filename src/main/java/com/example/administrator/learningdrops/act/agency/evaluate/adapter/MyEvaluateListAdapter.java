@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.order.OrderDetailActivity;
 import com.example.administrator.learningdrops.act.agency.order.OrderEvaluateActivity;
 import com.example.administrator.learningdrops.entity.OrderEntity;
@@ -68,7 +68,7 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
         holder.txvOrderNum.setText(entity.getCommodityNumStr());
         // Shows seize_a_seat while loading and load_fail on error. Both the source and the
         // transformed image are cached on disk.
-        ImageLoader2.with(fragment)
+        GlideApp.with(fragment)
                 .load(entity.getCommodityImg())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.seize_a_seat)

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.order.OrderApplyRefundActivity;
 import com.example.administrator.learningdrops.act.agency.order.OrderDetailActivity;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderPayFragment;
@@ -173,7 +173,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 			viewHolder.txvBtn2.setVisibility(Validator.isNotEmpty(label2) ? View.VISIBLE : View.GONE);
 			viewHolder.txvBtn2.setText(label2);
 
-			ImageLoader2.with(fragment).load(bean.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).
+			GlideApp.with(fragment).load(bean.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).
 					error(R.mipmap.load_fail).centerCrop().into(viewHolder.imvPicture);
 		}
 	}

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.coupon.frg.OptionCouponFragment;
 import com.example.administrator.learningdrops.act.login.LoginActivity;
@@ -237,7 +237,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                         // requests use it.
                         formatId = commodityEntity.getFormatId();
 
-                        ImageLoader2.with(this)
+                        GlideApp.with(this)
                                 .load(commodityEntity.getImg())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.mipmap.seize_a_seat)

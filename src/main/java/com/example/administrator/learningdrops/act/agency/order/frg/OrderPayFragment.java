@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.pay.AlipayApi;
 import com.example.administrator.learningdrops.pay.PayCallback;
 import com.example.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
@@ -174,7 +174,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
 					CommodityEntity commodity = info.getCommodity();
 					if (commodity != null) {
 						txvOrderNum.setText("x" + commodity.getCommodityNum());
-						ImageLoader2.with(this)
+						GlideApp.with(this)
 								.load(commodity.getImg())
 								.diskCacheStrategy(DiskCacheStrategy.ALL)
 								.placeholder(R.mipmap.seize_a_seat)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
@@ -106,7 +106,7 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
             // The distance is printed with "km" added directly and no space, so 3.2 shows as
             // "3.2km".
             holder.txvItemNearbyMechanismDistance.setText(entity.getDistance() + "km");
-            ImageLoader2.with(fragment).load(entity.getImageUrl()).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemNearbyMechanismPicture);
+            GlideApp.with(fragment).load(entity.getImageUrl()).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemNearbyMechanismPicture);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
@@ -73,7 +73,7 @@ public class SearchCourseAdapter extends RecyclerViewAdapter {
             holder.txvItemIndexCurriculumOrganizationName.setText(entity.getOrganizationName());
             // The image is cached on disk in both source and transformed forms and center-cropped
             // to the view.
-            ImageLoader2.with(fragment).load(entity.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvItemIndexCurriculumPicture);
+            GlideApp.with(fragment).load(entity.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvItemIndexCurriculumPicture);
         }
     }
 

@@ -27,7 +27,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.dialog.ActivityOrderDialogFragment;
 import com.example.administrator.learningdrops.act.dialog.QrCodeBitmapFragment;
@@ -305,7 +305,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
         // The image is loaded only when WeChat is supported. Otherwise no share happens and only
         // the dialog is closed.
         if (wxApiManager.checkLoginSupport(getContext())) {
-            ImageLoader2.with(this).asBitmap().load(bitmapUrl).into(new SimpleTarget<Bitmap>() {
+            GlideApp.with(this).asBitmap().load(bitmapUrl).into(new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

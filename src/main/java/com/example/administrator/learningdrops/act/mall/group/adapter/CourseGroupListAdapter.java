@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.image.CircleTransform;
+import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.learningdrops.entity.bean.CourseGroupBean;
 import com.example.administrator.shawbeframe.adapter.LoadStateAdapter;
 
@@ -68,7 +68,7 @@ public class CourseGroupListAdapter extends LoadStateAdapter {
         if (bean != null) {
             // The avatar is cropped to a circle. ic_tou_xiang shows while loading and when loading
             // fails.
-            ImageLoader2.with(context).load(bean.getAvatar())
+            GlideApp.with(context).load(bean.getAvatar())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CircleTransform())
                     .placeholder(R.drawable.ic_tou_xiang)

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.image.CircleTransform;
+import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.learningdrops.entity.bean.GroupMemberBean;
 import com.example.administrator.shawbeframe.util.Validator;
 
@@ -53,7 +53,7 @@ public class PartnerGroupAdapter extends RecyclerView.Adapter {
         // ic_tou_xiang. No error image is set.
         if (bean != null) {
             //绑定头像
-            ImageLoader2.with(context).load(bean.getAvatar())
+            GlideApp.with(context).load(bean.getAvatar())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CircleTransform())
                     .placeholder(Validator.isEmpty(bean.getAvatar()) ? R.drawable.koubaihaoyou_tupian : R.drawable.ic_tou_xiang)

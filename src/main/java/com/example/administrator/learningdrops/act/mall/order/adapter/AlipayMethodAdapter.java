@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.base.BaseFragment;
 import com.example.administrator.learningdrops.entity.bean.AlipayMethodBean;
@@ -78,7 +78,7 @@ public class AlipayMethodAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(ViewHolder holder, int position) {
         AlipayMethodBean item = getItem(position);
         if (item != null) {
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(item.getIco())
                     .placeholder(R.color.color_efefef)
                     .placeholder(R.color.color_efefef)

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.bean.ProductOrderBean;
 import com.example.administrator.learningdrops.entity.bean.SubmitProductOrderBean;
@@ -93,7 +93,7 @@ public class ConfirmOrderAdapter extends LoadStateAdapter {
             // cash string.
             holder.txvSellPrice.setText(context.getString(R.string.cash_s, BigDecimalUtil.roundDouble(item.getPrice(), 2, BigDecimal.ROUND_HALF_UP)));
             holder.txvProductFormat.setText(context.getString(R.string.format_s, item.getSpecName()));
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(item.getCoverImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_efefef)

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.bean.ProductBean;
 import com.example.administrator.shawbeframe.util.BigDecimalUtil;
@@ -78,7 +78,7 @@ this.listener=listener;
             // The price is rounded half-up to two decimal places before formatting.
             holder.txvSellPrice.setText(context.getString(R.string.cash_s, BigDecimalUtil.roundDouble(item.getPrice(), 2, BigDecimal.ROUND_HALF_UP)));
             holder.txvProductFormat.setText(context.getString(R.string.format_s, item.getSpecName()));
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(item.getProductImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_e9e2dd)

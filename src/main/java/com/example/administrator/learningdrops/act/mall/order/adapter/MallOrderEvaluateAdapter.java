@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.bean.ProductBean;
 import com.example.administrator.learningdrops.entity.bean.SaveEvaluateBean;
@@ -137,7 +137,7 @@ public class MallOrderEvaluateAdapter extends RecyclerView.Adapter<MallOrderEval
             holder.txvSellPrice.setText(context.getString(R.string.cash_s, BigDecimalUtil.roundDouble(bean.getPrice().doubleValue(), 2, BigDecimal.ROUND_HALF_UP)));
             holder.txvProductFormat.setText(context.getString(R.string.format_s, bean.getSpecName()));
             holder.txvEvaluate.setText(bean.getEvaluate());
-            ImageLoader2.with(context).load(bean.getProductImg())
+            GlideApp.with(context).load(bean.getProductImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_e9e2dd)
                     .error(R.color.color_e9e2dd)
@@ -174,7 +174,7 @@ public class MallOrderEvaluateAdapter extends RecyclerView.Adapter<MallOrderEval
         if (address != null) {
             imageView.setImageResource(address);
         } else {
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(imageUrl)
                     .placeholder(R.color.color_efefef)
                     .error(R.color.color_efefef)

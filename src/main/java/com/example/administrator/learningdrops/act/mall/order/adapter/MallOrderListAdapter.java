@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.order.MallOrderDetailActivity;
 import com.example.administrator.learningdrops.act.mall.order.ViewLogisticsActivity;
@@ -287,7 +287,7 @@ public class MallOrderListAdapter extends LoadStateAdapter {
             productViewHolder.txvTxvProductNum.setText("x" + bean.getNum());
             productViewHolder.txvSellPrice.setText(fragment.getString(R.string.cash_s, BigDecimalUtil.roundDouble(bean.getPrice().doubleValue(), 2, 4)));
             productViewHolder.txvProductFormat.setText(fragment.getString(R.string.format_s, bean.getSpecName()));
-            ImageLoader2.with(fragment)
+            GlideApp.with(fragment)
                     .load(bean.getCoverImg())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.color.color_e9e2dd)

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.bean.CartProductBean;
 import com.example.administrator.learningdrops.entity.bean.SubmitProductOrderBean;
@@ -97,13 +97,13 @@ public class ShopCartAdapter extends LoadStateAdapter {
     public void bindItem(ViewHolder holder, int position) {
         CartProductBean bean = getItem(position);
         if (bean != null) {
-            ImageLoader2.with(context).load(bean.getCoverImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
+            GlideApp.with(context).load(bean.getCoverImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_efefef).error(R.color.color_efefef).into(holder.imvProductImg);
             holder.txvProductTitle.setText(bean.getProductTitle());
             holder.txvProductNum.setText(String.valueOf(bean.getNum()));
             holder.txvSellPrice.setText(context.getString(R.string.cash_s, BigDecimalUtil.roundDouble(bean.getPrice(), 2, 4)));
             holder.txvProductFormat.setText(context.getString(R.string.format_s, bean.getSpecName()));
-            ImageLoader2.with(context).load(bean.getCoverImg()).placeholder(R.color.color_efefef).error(R.color.color_efefef)
+            GlideApp.with(context).load(bean.getCoverImg()).placeholder(R.color.color_efefef).error(R.color.color_efefef)
                     .into(holder.imvProductImg);
             // Rows with no entry in checkedItems show the unchecked icon.
             holder.imvChecked.setImageResource(checkedItems.get(position, false) ?

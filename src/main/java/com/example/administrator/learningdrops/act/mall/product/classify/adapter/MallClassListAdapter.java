@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
 import com.example.administrator.learningdrops.base.BasePagerFragment;
@@ -80,7 +80,7 @@ public class MallClassListAdapter extends LoadStateAdapter {
             vh.txvStoreName.setText(Validator.isEmpty(bean.getStoreName()) ? "示例商城(自营)" : bean.getStoreName());
             vh.txvProductTitle.setText(bean.getProductName());
             vh.txvSellPrice.setText(fragment.getString(R.string.cash_s, BigDecimalUtil.roundDouble(bean.getPrice().doubleValue(), 2, 4)));
-            ImageLoader2.with(fragment).load(bean.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
+            GlideApp.with(fragment).load(bean.getProductImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.placeholder_picture3).error(R.drawable.placeholder_picture3).into(vh.imvProductImg);
         }
     }

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ShowBigImgDialog;
 import com.example.administrator.learningdrops.base.BasePagerFragment;
 import com.example.administrator.learningdrops.entity.bean.EvaluateBean;
-import com.example.administrator.learningdrops.image.CircleTransform;
+import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.shawbeframe.adapter.LoadStateAdapter;
 import com.example.administrator.shawbeframe.controls.StarGradeView1;
 import com.example.administrator.shawbeframe.util.DateUtil;
@@ -79,7 +79,7 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
             // Recycled holders still hold the previous item's thumbnails, so they are cleared
             // before new ones are added.
             holder.lilImg.removeAllViews();
-            ImageLoader2.with(fragment).load(evaluateBean.getAvatar())
+            GlideApp.with(fragment).load(evaluateBean.getAvatar())
                     .placeholder(R.drawable.ic_tou_xiang)
                     .error(R.drawable.ic_tou_xiang)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -103,7 +103,7 @@ public class MallEvaluateListAdapter extends LoadStateAdapter {
                         layoutParams.height = holder.imageSize;
                         layoutParams.leftMargin = (childIndex == 0) ? 0 : holder.innerMargin;
                         imageView.setLayoutParams(layoutParams);
-                        ImageLoader2.with(fragment).load(imageUrl)
+                        GlideApp.with(fragment).load(imageUrl)
                                 .placeholder(R.drawable.placeholder_picture5)
                                 .error(R.drawable.placeholder_picture5)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)

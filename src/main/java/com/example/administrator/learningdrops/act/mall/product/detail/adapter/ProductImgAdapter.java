@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ShowBigImgDialog;
 import com.example.administrator.learningdrops.base.BasePagerFragment;
@@ -56,7 +56,7 @@ public class ProductImgAdapter extends LoadStateAdapter {
      * A null URL from an out-of-range position falls through to the error placeholder.
      */
     public void bindHolder(ViewHolder holder, int position) {
-        ImageLoader2.with(fragment).load(getImageUrl(position))
+        GlideApp.with(fragment).load(getImageUrl(position))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.placeholder_picture2)
                 .into(holder.imvProductImg);

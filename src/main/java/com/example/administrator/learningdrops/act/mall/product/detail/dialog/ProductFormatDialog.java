@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.adapter.ProductFormatAdapter;
 import com.example.administrator.learningdrops.entity.bean.ProductDetailBean;
@@ -193,7 +193,7 @@ public class ProductFormatDialog extends ModuleDialogFragment implements View.On
                     ProductDetailBean bean = resp.getData();
                     if (bean != null) {
                         adapter.setFormats(bean.getSpecList(), specId);
-                        ImageLoader2.with(this)
+                        GlideApp.with(this)
                                 .load(bean.getCoverImg())
                                 .placeholder(R.color.color_efefef)
                                 .error(R.color.color_efefef)

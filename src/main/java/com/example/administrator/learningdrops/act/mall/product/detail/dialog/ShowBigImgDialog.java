@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.shawbeframe.frg.ModuleDialogFragment;
 import com.example.administrator.shawbeframe.util.ToastUtil;
@@ -80,7 +80,7 @@ public class ShowBigImgDialog extends ModuleDialogFragment implements View.OnCli
         Bundle bundle = getArguments();
         if (bundle != null) {
             String imgUrl = bundle.getString("imgUrl");
-            ImageLoader2.with(this)
+            GlideApp.with(this)
                     .asBitmap()
                     .load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.bean.ProductBean;
 import com.example.administrator.shawbeframe.adapter.LoadStateAdapter;
@@ -50,7 +50,7 @@ public class MallSearchResultAdapter extends LoadStateAdapter {
             holder.txvProductTitle.setText(productBean.getProductName());
             holder.txvSellPrice.setText(context.getString(R.string.cash_s, BigDecimalUtil.roundDouble(productBean.getPrice().doubleValue(), 2, 4)));
             holder.txvOriginalPrice.setText(context.getString(R.string.original_price_s, BigDecimalUtil.roundDouble(productBean.getOriginalPrice().doubleValue(), 2, 4)));
-            ImageLoader2.with(context)
+            GlideApp.with(context)
                     .load(productBean.getProductImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.color.color_efefef)
