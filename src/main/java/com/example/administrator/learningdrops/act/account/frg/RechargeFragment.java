@@ -99,7 +99,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
      * the same way as a WeChat errCode 0.
      */
     @Override
-    public void onRechargeDone() {
+    public void onPaySuccess() {
         ToastUtil.showShort(getContext(), "完成充值");
         goBack();
     }
@@ -151,12 +151,12 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void logMessage(String text) {
+    public void onPayError(String text) {
         DebugLogger.getInstance().debug(getClass().getName(), text);
     }
 
     @Override
-    public void onWxPayResponse(BaseResp response) {
+    public void onPayResult(BaseResp response) {
         // 5: WeChat pay response
         if (response.getType() == 5) {
             SnackbarHelper snackbarHelper;

@@ -296,12 +296,12 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void onCancel() {
+	public void onPaySuccess() {
 		showPaymentResult(null);
 	}
 
 	@Override
-	public void onPayFailed(String message) {
+	public void onPayError(String message) {
 		ToastUtil.showShort(getContext(), "支付失败");
 	}
 

@@ -24,8 +24,8 @@ import com.example.administrator.learningdrops.act.mall.group.CourseGroupDetailA
 import com.example.administrator.learningdrops.act.other.OtherActivity;
 import com.example.administrator.learningdrops.act.other.frg.SuccessfulPaymentFragment;
 import com.example.administrator.learningdrops.adapter.PaymentOptionAdapter;
-import com.example.administrator.learningdrops.alipay.AlipayCallback;
-import com.example.administrator.learningdrops.alipay.AlipayManager;
+import com.example.administrator.learningdrops.pay.PayCallback;
+import com.example.administrator.learningdrops.pay.AlipayApi;
 import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.base.BaseFragment;
@@ -40,10 +40,10 @@ import com.example.administrator.learningdrops.entity.bean.MaxCouponBean;
 import com.example.administrator.learningdrops.entity.response.RpConfirmOrderEntity;
 import com.example.administrator.learningdrops.entity.response.RpOrderApliyEntity;
 import com.example.administrator.learningdrops.entity.response.RpPlaceAnOrderEntity;
-import com.example.administrator.learningdrops.util.BundleUtil;
+import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.learningdrops.wxapi.WeixinPayRequest;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
-import com.example.administrator.learningdrops.wxapi.WxPayListener;
+import com.example.administrator.learningdrops.wxapi.PayResultFragment;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.BigDecimalUtil;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * @ Describe 商城拼团 选择支付方式
  **/
 public class CourseGroupAlipayFragment extends BaseFragment implements View.OnClickListener
-        , AlipayCallback, WxPayListener {
+        , PayCallback, PayResultFragment {
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
     @BindView(R.id.txv_inc_head_center_title)
@@ -261,7 +261,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
         }
     }
     @Override
-    public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp baseResp) {
+    public void onPayResult(com.tencent.mm.opensdk.modelbase.BaseResp baseResp) {
         // Only pay-type WeChat responses are handled. Other WeChat callbacks are ignored.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (baseResp.errCode) {
@@ -280,7 +280,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onPayFailure(String errorMsg) {
+    public void onPayError(String errorMsg) {
 
     }
 
@@ -314,7 +314,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                                 }
                             }
                         } else if (payMethod == 2) {
-                            AlipayManager.getInstance().pay(getActivity(), rpOrderApliyEntity.getAlipayRequest(), this);
+                            AlipayApi.getInstance().pay(getActivity(), rpOrderApliyEntity.getAlipayRequest(), this);
                         }
                     } else {
                         ToastUtil.showLong(getContext(), rpOrderApliyEntity.getMsg());
@@ -363,8 +363,8 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
         if(bundle!=null){
             // A missing argument becomes -1, and that value is sent as courseId or groupNum in the
             // requests.
-            courseId= BundleUtil.getLong(bundle,"courseId",-1L);
-            groupNum = BundleUtil.getLong(bundle,"groupNum",-1L);
+            courseId= BundleValues.getLongOrNull(bundle,"courseId",-1L);
+            groupNum = BundleValues.getLongOrNull(bundle,"groupNum",-1L);
         }
     }
 

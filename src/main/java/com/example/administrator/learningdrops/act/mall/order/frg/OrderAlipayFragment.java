@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.alipay.AlipayApi;
-import com.example.administrator.learningdrops.alipay.PayCallback;
+import com.example.administrator.learningdrops.pay.AlipayApi;
+import com.example.administrator.learningdrops.pay.PayCallback;
 import com.example.administrator.learningdrops.act.mall.order.adapter.AlipayMethodAdapter;
 import com.example.administrator.learningdrops.act.other.OtherActivity;
 import com.example.administrator.learningdrops.act.other.frg.SuccessfulPaymentFragment;
