@@ -5,10 +5,10 @@ package com.example.administrator.learningdrops.f;
  */
 
 public interface NamedItem {
-    String getTitle ();
+    String getStartTime ();
 
     /**
      * Paired with getTitle. Nothing here requires a non-null result.
      */
-    String getSubtitle ();
+    String getEndTime ();
 }

@@ -15,7 +15,7 @@ import com.example.administrator.learningdrops.act.account.frg.BillListFragment;
 import com.example.administrator.learningdrops.act.account.frg.RechargeFragment;
 import com.example.administrator.learningdrops.act.account.frg.ReflectFragment;
 import com.example.administrator.learningdrops.act.other.OtherActivity;
-import com.example.administrator.learningdrops.api.ApiParams;
+import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.api.ApiRequests;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
@@ -132,7 +132,7 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
         // Re-fetched on every resume so the balance reflects changes made on screens opened from
         // here.
         showDefaultProgress();
-        JSONObject params = ApiParams.buildUserIdPayloadParams(UserSession.getUserId(this));
+        JSONObject params = JsonParams.buildUserIdPayloadParams(UserSession.getUserId(this));
         ApiRequests.sendRequestNullable(this,this, 33,params,this);
     }
 

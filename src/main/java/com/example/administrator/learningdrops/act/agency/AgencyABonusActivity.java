@@ -284,7 +284,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
         RequestManager.getInstance(this).addRequest(this,19,url,jsonObject, this);
 
         String url2 = ApiPaths.buildUrl(36);
-        JSONObject jsonObject2 = JsonParams.buildDividendsTotalParams(UserSession.getUserId(this));
+        JSONObject jsonObject2 = JsonParams.buildUserIdQueryParams(UserSession.getUserId(this));
         RequestManager.getInstance(this).addRequest(this,36,url2,jsonObject2,this);
     }
 

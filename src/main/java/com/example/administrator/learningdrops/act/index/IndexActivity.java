@@ -105,7 +105,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         viewPagerIndex.setCurrentItem(currentTab);
 
         String url = ApiPaths.buildUrl(72);
-        JSONObject params = JsonParams.buildIdParams(UserSession.getUserId(IndexActivity.this));
+        JSONObject params = JsonParams.buildUserIdParams(UserSession.getUserId(IndexActivity.this));
         RequestManager.getInstance(IndexActivity.this).addRequest(IndexActivity.this,
                 72, url, params, IndexActivity.this);
 
@@ -136,7 +136,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         if (state == 1) {
             Fragment fragment = pagerAdapter.findFragment((long) state);
             if (fragment instanceof FragmentDataReceiver) {
-                ((FragmentDataReceiver) fragment).receiveData(entity);
+                ((FragmentDataReceiver) fragment).onDataChanged(entity);
             }
         }
     }

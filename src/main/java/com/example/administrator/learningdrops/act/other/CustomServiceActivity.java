@@ -121,7 +121,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         super.markResumed();
         showDefaultProgress();
         String url = ApiPaths.buildUrl(69);
-        JSONObject params = JsonParams.buildIdParams();
+        JSONObject params = JsonParams.buildDefaultIdParams();
         RequestManager.getInstance(this).addRequest(this, 69, url, params, this);
 
         String url2 = ApiPaths.buildUrl(1);

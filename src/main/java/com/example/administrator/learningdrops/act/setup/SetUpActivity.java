@@ -134,14 +134,14 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showLoadingDialog();
+            showLoading();
         }
 
         @Override
         protected Boolean doInBackground(Integer... params) {
             // A null result means the task was cancelled, and onPostExecute skips all UI work for
             // it.
-            boolean isClearTag = CacheUtils.clearAllCache(context.get());
+            boolean isClearTag = CacheUtils.clearCache(context.get());
             if (isCancelled()) {
                 return null;
             }
@@ -165,11 +165,11 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 SnackbarHelper.make(txvClearCacheNum, "清理完成").withDefaultStyle().show();
                 try {
                     // The refresh uses getCacheSize, while onCreate uses getTotalCacheSize.
-                    txvClearCacheNum.setText(CacheUtils.getCacheSize(ctx));
+                    txvClearCacheNum.setText(CacheUtils.getTotalCacheSize(ctx));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dismissLoadingDialog();
+                hideLoading();
             }
         }
     }

@@ -20,11 +20,11 @@ import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.account.adapter.BillListAdapter;
 import com.example.administrator.learningdrops.act.dialog.ScreenListDialogFragment;
 import com.example.administrator.learningdrops.adapter.ScreenDialogAdapter;
-import com.example.administrator.learningdrops.api.ApiParams;
+import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseFragment;
-import com.example.administrator.learningdrops.controls.RecycleViewDivider;
+import com.example.administrator.learningdrops.controls.LinearItemDecoration;
 import com.example.administrator.learningdrops.entity.ScreenListEntity;
 import com.example.administrator.learningdrops.entity.response.RpBillListEntity;
 import com.example.administrator.learningdrops.enums.ScreenType;
@@ -97,7 +97,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         txvIncHeadCenterTitle.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_8dp));
         adapter = new BillListAdapter(this);
         recyclerViewBillList.setLayoutManager(new LinearLayoutManager(getContext()));
-        RecycleViewDivider divider = new RecycleViewDivider(2, ResourceUtil.getColor(getContext(),R.color.color_f8f8f8));
+        LinearItemDecoration divider = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(),R.color.color_f8f8f8));
         recyclerViewBillList.addItemDecoration(divider);
         recyclerViewBillList.setAdapter(adapter);
     }
@@ -117,7 +117,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
      */
     private void loadBills(Integer pageNo,int requestCode){
         String url = ApiPaths.buildUrl(34);
-        JSONObject payload = ApiParams.buildUserTypeSourcePageParams(UserSession.getUserId(getContext()),null,
+        JSONObject payload = JsonParams.buildUserTypeSourcePageParams(UserSession.getUserId(getContext()),null,
                 screenValue,pageNo,null);
         RequestManager.getInstance(getContext()).sendRequest(this,Integer.valueOf(requestCode),url,payload,this);
     }

@@ -21,7 +21,7 @@ import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
-import com.example.administrator.learningdrops.utils.SnackbarUtil;
+import com.example.administrator.learningdrops.h.SnackbarHelper;
 import com.example.administrator.shawbeframe.common.BundleKeys;
 import com.example.administrator.shawbeframe.common.GsonHelper;
 import com.example.administrator.shawbeframe.controls.ClearEditText;
@@ -79,17 +79,17 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
                 if (courseId == null) return;
                 String name = edtCurriculumAuditionFullName.getText().toString();
                 if (Validator.isEmpty(name)) {
-                    SnackbarUtil.make(v, getString(R.string.input_name_please)).alert().show();
+                    SnackbarHelper.make(v, getString(R.string.input_name_please)).warning().show();
                     return;
                 }
                 String phone = edtCurriculumAuditionTelephone.getText().toString();
                 if (Validator.isNotPhone(phone)) {
-                    SnackbarUtil.make(v, getString(R.string.input_confirm_phone_please)).alert().show();
+                    SnackbarHelper.make(v, getString(R.string.input_confirm_phone_please)).warning().show();
                     return;
                 }
                 String learn = edtCurriculumAuditionLearnInfo.getText().toString();
                 if (Validator.isEmpty(learn)) {
-                    SnackbarUtil.make(v, getString(R.string.enter_learn_info_please)).alert().show();
+                    SnackbarHelper.make(v, getString(R.string.enter_learn_info_please)).warning().show();
                     return;
                 }
                 showDefaultProgress();

@@ -25,7 +25,7 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.TryCourseEntity;
 import com.example.administrator.learningdrops.entity.response.RpTryCourseEntity;
-import com.example.administrator.learningdrops.utils.BundleUtil;
+import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.common.GsonHelper;
 import com.example.administrator.shawbeframe.util.DateUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
@@ -84,7 +84,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
         txvIncHeadCenterTitle.setText(R.string.audition_sign_up_fot_free);
         Bundle args = getArgsBundle();
         if (args != null) {
-            tryId = BundleUtil.getLongOrNull(args, "", -1L);
+            tryId = BundleValues.getLongOrNull(args, "", -1L);
         }
     }
 

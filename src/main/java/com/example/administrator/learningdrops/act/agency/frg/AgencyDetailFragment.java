@@ -193,7 +193,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     private void requestMechanismDetail(Double lng, Double lat) {
         // Longitude comes before latitude here and in every caller; both null means the detail is
         // requested without the user's position.
-        String url = ApiPaths.getUrl(10);
+        String url = ApiPaths.buildUrl(10);
         JSONObject params = JsonParams.buildAgencyLocationParams(agencyId, UserSession.getUserId(getContext()), lng, lat);
         RequestManager
                 .getInstance(getContext())
@@ -223,7 +223,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     private String buildShareUrl() {
         // The share link carries the agency and the current user id; the QR code uses the same
         // link.
-        return ApiPaths.getUrl(82) + "agencyId=" + agencyId + "&&sourceId=" + UserSession.getUserId(getContext());
+        return ApiPaths.buildUrl(82) + "agencyId=" + agencyId + "&&sourceId=" + UserSession.getUserId(getContext());
     }
 
     /**
@@ -309,7 +309,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
      * id 235.
      */
     public void requestCourses(Integer pageNo, int requestId) {
-        String url = ApiPaths.getUrl(2);
+        String url = ApiPaths.buildUrl(2);
         JSONObject params = JsonParams.buildNearbyFullParams(pageNo, null, null, null, null, null, agencyId, null, null, null, null, null);
         RequestManager
                 .getInstance(getContext())

@@ -20,7 +20,7 @@ import com.example.administrator.learningdrops.api.JsonParams;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
-import com.example.administrator.learningdrops.util.BundleUtil;
+import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.controls.StarGradeView;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
@@ -130,7 +130,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
         });
         Bundle args = getBundle();
         if (args != null) {
-            orderId = BundleUtil.getLong(args, "orderId", -10L);
+            orderId = BundleValues.getLongOrNull(args, "orderId", -10L);
         }
     }
 

@@ -188,7 +188,7 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration decoration = new LinearItemDecoration(getResources().
                 getDimensionPixelOffset(R.dimen.dimen_10dp), 0);
-        decoration.setIncludeEdge(true);
+        decoration.setIncludeStart(true);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
     }

@@ -216,7 +216,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment
     private void refreshCityIfChanged() {
         // 中间变更
         ConfigManager manager = ConfigManager.getInstance();
-        if (manager.isLocationChanged(cityCode, countyCode, cityName)) {
+        if (manager.differs(cityCode, countyCode, cityName)) {
             txvIndexCenter.setText(manager.getName());
             checkLocationPermission();
         }

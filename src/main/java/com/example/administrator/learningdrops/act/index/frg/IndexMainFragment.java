@@ -340,7 +340,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         courseOptionAdapter = new CourseOptionAdapter(this);
         courseOptionAdapter.setOnItemClickListener(this);
         RecyclerView.LayoutManager optionLayoutManager = new SmoothScrollLayoutManager(getContext());
-        ((SmoothScrollLayoutManager) optionLayoutManager).setScrollOrientation(LinearLayoutManager.HORIZONTAL);
+        ((SmoothScrollLayoutManager) optionLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewCourseOption.setLayoutManager(optionLayoutManager);
         recyclerViewCourseOption.setAdapter(courseOptionAdapter);
 
@@ -351,7 +351,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         recyclerViewIndexMainWonderful.setNestedScrollingEnabled(false);
 
         GridItemDecoration itemDecoration = new GridItemDecoration(getContext(), 2, 0);
-        itemDecoration.setIncludeEdge(true);
+        itemDecoration.setIncludeEdges(true);
         recyclerViewIndexMainWonderful.addItemDecoration(itemDecoration);
         recyclerViewIndexMainWonderful.setAdapter(wonderfulCourseAdapter);
 
@@ -361,7 +361,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         final LinearItemDecoration linearItemDecoration = new LinearItemDecoration(2
                 , ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)
         );
-        linearItemDecoration.setShowLastDivider(true);
+        linearItemDecoration.setIncludeEnd(true);
         recyclerViewIndexMainNearbyMechanism.addItemDecoration(linearItemDecoration);
         recyclerViewIndexMainNearbyMechanism.setAdapter(nearAgencyAdapter);
         // Created last, after the views are bound, and before any index info response can update
@@ -394,7 +394,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
 
     private void requestSlides() {
         String url = ApiPaths.buildUrl(58);
-        JSONObject params = JsonParams.slideParams(ConfigManager.getInstance().getUserId(), ConfigManager.getInstance().getLongitude(), ConfigManager.getInstance().getLatitude());
+        JSONObject params = JsonParams.buildCityLocationParams(ConfigManager.getInstance().getUserId(), ConfigManager.getInstance().getLongitude(), ConfigManager.getInstance().getLatitude());
         // Slides are requested with the current user id and coordinates from ConfigManager.
         RequestManager.getInstance(getContext()).post(this, 58, url, params, this);
     }
@@ -523,7 +523,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         ConfigManager configManager = ConfigManager.getInstance();
         // pageNo null requests the first page. The type argument decides whether onSuccess
         // replaces the list (234) or appends to it (235).
-        JSONObject params = JsonParams.agencyListParams(pageNo, null, null, configManager.getUserId(), configManager.getClassId(), null, null, null);
+        JSONObject params = JsonParams.buildNearbyConfigLocationParams(pageNo, null, null, configManager.getUserId(), configManager.getClassId(), null, null, null);
         RequestManager.getInstance(getContext()).post(this, type, url, params, this);
     }
 
@@ -534,7 +534,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         String url = ApiPaths.buildUrl(2);
         ConfigManager configManager = ConfigManager.getInstance();
         // Uses request type 2, which onSuccess maps to the wonderful course adapter.
-        JSONObject params = JsonParams.courseListParams(null, 4, null, configManager.getUserId(), configManager.getClassId(), null, null, null, 1);
+        JSONObject params = JsonParams.buildNearbyParams(null, 4, null, configManager.getUserId(), configManager.getClassId(), null, null, null, 1);
         RequestManager.getInstance(getContext()).post(this, 2, url, params, this);
     }
 

@@ -111,7 +111,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         RequestManager.getInstance(getContext()).cancelRequests(this);
         super.onDestroyView();
-        countDownTimer.stopCountDown();
+        countDownTimer.cancel();
         unbinder.unbind();
     }
 
@@ -133,7 +133,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
                     JSONObject params = JsonParams.buildSmsParams(phone,"",null);
                     RequestManager.getInstance(getContext()).sendRequest(this, 12, url, params, this);
                     v.setEnabled(false);
-                    countDownTimer.startCountDown();
+                    countDownTimer.start();
                 }
                 break;
             case R.id.txv_speech_verification://语音验证码

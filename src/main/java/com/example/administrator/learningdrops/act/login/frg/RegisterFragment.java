@@ -92,7 +92,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroyView() {
-        verifyTimer.stopCountDown();
+        verifyTimer.cancel();
         RequestManager.getInstance(getContext()).cancelAll(this);
         super.onDestroyView();
         unbinder.unbind();
@@ -136,7 +136,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     JSONObject jsonObject = JsonParams.buildSmsParams(phone, "", null);
                     RequestManager.getInstance(getContext()).addJsonRequest(this, 12, url, jsonObject, this);
                     v.setEnabled(false);
-                    verifyTimer.startCountDown();
+                    verifyTimer.start();
                 }
                 break;
             default:

@@ -167,7 +167,7 @@ public class ViewLogisticsActivity extends BaseActivity implements View.OnClickL
         if (argB != null) {
             // -1L is the fallback when the bundle has no id. With no bundle, orderId and orderNum
             // stay null.
-            orderId = BundleValues.getLong(argB, "orderId", -1L);
+            orderId = BundleValues.getLongOrNull(argB, "orderId", -1L);
             orderNum = argB.getString("orderNum",null);
         }
 

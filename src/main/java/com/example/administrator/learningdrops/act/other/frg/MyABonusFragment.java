@@ -352,7 +352,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         recyclerViewMyBonus.setNestedScrollingEnabled(false);
         recyclerViewMyBonus.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration decoration = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
-        decoration.setShowLastDivider(true);
+        decoration.setIncludeEnd(true);
         recyclerViewMyBonus.addItemDecoration(decoration);
         recyclerViewMyBonus.setAdapter(bonusAdapter);
         // Matches the starting settledType of 1.

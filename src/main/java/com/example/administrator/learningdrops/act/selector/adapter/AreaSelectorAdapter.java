@@ -79,7 +79,7 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter {
             this.cities.addAll(cities);
 
             // 处理选择
-            Long code = ConfigManager.getInstance().getAreaCode();
+            Long code = ConfigManager.getInstance().getClassId();
             // When an area code is stored, the "all" row is always flagged, so two rows can show
             // as selected. The loop skips row 0 and stops at the first match. With no stored code,
             // no row is selected.

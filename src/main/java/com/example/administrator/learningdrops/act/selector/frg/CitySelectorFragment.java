@@ -133,7 +133,7 @@ public class CitySelectorFragment extends BaseFragment implements View.OnClickLi
         txvIncHeadCenterTitle.setText(R.string.hot_areas);
 
         cityAdapter = new CitySelectorAdapter(this);
-        cityAdapter.setOnCitySelectListener(this);
+        cityAdapter.setListener(this);
 
         // Both grids use 3 columns and a transparent spacing of dp13 * 2 = 26.
         final int dp13 = 13;
@@ -146,7 +146,7 @@ public class CitySelectorFragment extends BaseFragment implements View.OnClickLi
         recyclerViewCurrentCity.setAdapter(cityAdapter);
 
         areaAdapter = new AreaSelectorAdapter(this);
-        areaAdapter.setOnAreaSelectListener(this);
+        areaAdapter.setListener(this);
         recyclerViewHotAreas.setLayoutManager(new GridLayoutManager(getContext(), spanCount,
                 GridLayoutManager.VERTICAL, false));
         recyclerViewHotAreas.addItemDecoration(new GridItemDecoration(getContext(), dp13 * 2,

@@ -154,7 +154,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
         txvIncHeadCenterTitle.setText(R.string.all_type);
 
         adapter = new ClassificationAdapter();
-        adapter.setOnClassificationSelectListener(this);
+        adapter.setListener(this);
 
         recyclerViewClassification.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewClassification.setAdapter(adapter);

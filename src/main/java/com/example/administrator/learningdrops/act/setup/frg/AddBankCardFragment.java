@@ -88,8 +88,8 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         } else {
             txvIncHeadCenterTitle.setText(R.string.edit_a_bank_card);
             showLoading();
-            String url = ApiPaths.getUrl(24);
-            JSONObject jsonParams = JsonParams.userBankDetail(userBankId);
+            String url = ApiPaths.buildUrl(24);
+            JSONObject jsonParams = JsonParams.buildUserBankIdParams(userBankId);
             RequestManager.getInstance(getContext()).post(this, 24, url, jsonParams, this);
 
         }
@@ -182,18 +182,18 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //控制全局滚动
-        KeyboardAdjuster.adjust(getActivity(), scrollViewAddBank);
+        KeyboardAdjuster.adjustForKeyboard(getActivity(), scrollViewAddBank);
         edtOpeningBank.setOnEditorActionListener(this);
         bankNameAdapter = new BankCardAdapter2();
         spinnerBankName.setAdapter(bankNameAdapter);
         //请求银行列表
-        ApiRequests.request(getContext(), this, 22, new JSONObject(), this);
+        ApiRequests.sendRequest(getContext(), this, 22, new JSONObject(), this);
 
         //接收数据
         Bundle bundle = getArguments();
         // Without arguments, userBankId stays null.
         if(bundle != null) {
-            this.userBankId = BundleValues.getLong(bundle, "userBankId", -1L);
+            this.userBankId = BundleValues.getLongOrNull(bundle, "userBankId", -1L);
         }
     }
 
@@ -255,9 +255,9 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
                     String openingBank = getOpeningBank();
                     if (Validator.isNotEmpty(openingBank)) {
                         showLoading();
-                        String url = ApiPaths.getUrl(25);
+                        String url = ApiPaths.buildUrl(25);
                         // userBankId goes with the request in both add mode and edit mode.
-                        JSONObject jsonParams = JsonParams.addBankCard(UserSession.getSessionId(getContext()), userBankId,
+                        JSONObject jsonParams = JsonParams.buildBankCardParams(UserSession.getUserId(getContext()), userBankId,
                                 bankId, bankNo, accountName, openingBank);
                         RequestManager.getInstance(getContext()).post(this, 25, url, jsonParams, this);
                     }

@@ -70,7 +70,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
      * 加载试听列表
      */
     private void loadList(Integer pageNo,int request) {
-        String url = ApiPaths.getUrl(59);
+        String url = ApiPaths.buildUrl(59);
         JSONObject requestParams = JsonParams.buildUserStatusPageParams(UserSession.getUserId(getContext()), null, pageNo, null);
         RequestManager.get(getContext()).request(this, request, url, requestParams, this);
     }

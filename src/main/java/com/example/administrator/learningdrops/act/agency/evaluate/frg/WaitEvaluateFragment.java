@@ -145,7 +145,7 @@ public class WaitEvaluateFragment extends BasePagerFragment implements d, e {
 
         recyclerViewEvaluate.setLayoutManager(new LinearLayoutManager(getContext()));
         GridItemDecoration gridItemDecoration = new GridItemDecoration(16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
-        gridItemDecoration.setIncludeEdge(true);
+        gridItemDecoration.setIncludeEdges(true);
         recyclerViewEvaluate.addItemDecoration(gridItemDecoration);
         recyclerViewEvaluate.setAdapter(adapter);
 

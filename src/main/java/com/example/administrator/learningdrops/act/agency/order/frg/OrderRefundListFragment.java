@@ -59,7 +59,7 @@ public class OrderRefundListFragment extends OrderBasePagerFragment implements O
 	private void requestOrders(Integer pageNo, int requestCode) {
 		String url = ApiPaths.buildUrl(48);
 		JSONObject json = JsonParams.buildUserOrderStatusParams(UserSession.getUserId(getContext()), 20, null,
-				getListener().getFilterStart(), getListener().getFilterEnd(), pageNo, null);
+				getListener().getStartTime(), getListener().getEndTime(), pageNo, null);
 		RequestManager.getInstance(getContext()).request(this, requestCode, url, json, this);
 	}
 

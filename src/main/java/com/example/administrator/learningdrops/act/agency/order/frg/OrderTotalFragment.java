@@ -212,7 +212,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
     private void requestOrders(Integer pageNo, int requestCode) {
         String url = ApiPaths.buildUrl(48);
         JSONObject param = JsonParams.buildUserOrderStatusParams(UserSession.getUserId(getContext()),
-                (Integer) null, (Integer) null, getListener().getX(), getListener().getY(), pageNo, (Integer) null);
+                (Integer) null, (Integer) null, getListener().getStartTime(), getListener().getEndTime(), pageNo, (Integer) null);
         RequestManager.getInstance(getContext()).addRequest(this, requestCode, url, param, this);
     }
 

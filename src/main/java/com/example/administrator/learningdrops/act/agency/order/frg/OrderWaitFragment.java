@@ -207,7 +207,7 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
     private void requestOrders(Integer pageNo, int requestCode) {
         String url = ApiPaths.buildUrl(48);
         JSONObject param = JsonParams.buildUserOrderStatusParams(UserSession.getUserId(getContext()),
-                0, null, getListener().getX(), getListener().getY(), pageNo, null);
+                0, null, getListener().getStartTime(), getListener().getEndTime(), pageNo, null);
         RequestManager.getInstance(getContext()).addRequest(this, requestCode, url, param, this);
     }
 

@@ -243,7 +243,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 // A selected icon means the activity is already collected, so it sends request 5,
                 // otherwise 4. The same code picks the URL and routes the response in onSuccess.
                 String url = ApiPaths.buildUrl(v.isSelected() ? 5 : 4);
-                JSONObject jsonObject = JsonParams.buildUserIdParams(activityId, userId, 3);
+                JSONObject jsonObject = JsonParams.buildCollectParams(activityId, userId, 3);
                 RequestManager.getInstance(getContext()).addRequest(this, v.isSelected() ? 5 : 4, url, jsonObject, this);
 
                 break;
@@ -324,7 +324,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                     if (!shareSent){
                     shareSent=true;
                     // If the image fails to load, the page is shared without an image.
-                    wxApiManager.shareWebpageSimple(getShareUrl(), title, desc, null, scene);
+                    wxApiManager.shareWebpage(getShareUrl(), title, desc, null, scene);
                     }
                 }
             });

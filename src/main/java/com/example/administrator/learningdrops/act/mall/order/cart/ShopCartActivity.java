@@ -88,7 +88,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         showDefaultProgress();
         // This runs on every resume, not only the first showing, so coming back from product
         // detail reloads the list from the server.
-        String url = ApiPaths.getStringUrl(98);
+        String url = ApiPaths.buildUrl(98);
         RequestManager.getInstance(this).addRequest(this, 98, url, this);
     }
 
@@ -120,7 +120,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         this.position = position;
         this.quantity = quantity;
         showDefaultProgress();
-        String url = ApiPaths.getStringUrl(94);
+        String url = ApiPaths.buildUrl(94);
         JSONObject jso = JsonParams.buildCartItemParams(productId, quantity, null, null);
         RequestManager.getInstance(this).addJsonRequest(this, 94, url, jso, this);
     }
@@ -223,7 +223,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 String idArray = adapter.getCarProductIds();
                 if (!Validator.isEmpty(idArray)) {
                     showDefaultProgress();
-                    String url = ApiPaths.getStringUrl(99);
+                    String url = ApiPaths.buildUrl(99);
                     JSONObject jso = JsonParams.buildCarProductIdsParams(idArray);
                     RequestManager.getInstance(this).addJsonRequest(this, 99, url, jso, this);
                 } else {

@@ -233,7 +233,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         pagerAdapter = new ProductPagerAdapter(getSupportFragmentManager(), this.productId);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        pagerAdapter.initTabs();
+        pagerAdapter.initFragments();
     }
     
     @Override
@@ -301,7 +301,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         // Images go only to the fragment at index 0. If that fragment is not
                         // created yet or is not an ImageListCallback, they are dropped.
                         if (detail.getContentDetails() != null && detail.getContentDetails().size() > 0) {
-                            Fragment fragment = pagerAdapter.getItemFragment(0);
+                            Fragment fragment = pagerAdapter.findFragmentById(0);
                             if (fragment instanceof ImageListCallback) {
                                 ((ImageListCallback)fragment).onImagesLoaded(detail.getContentDetails());
                             }
@@ -383,7 +383,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     public void onRefresh(RefreshLayout refreshlayout) {
         requestDetail();
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            Fragment fragment = pagerAdapter.getItemFragment(i);
+            Fragment fragment = pagerAdapter.findFragmentById(i);
             if (fragment instanceof ImageListCallback) {
                 ((ImageListCallback)fragment).onImagesLoaded(null);
             }
