@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.example.administrator.shawbeframe.util.Validator;
 
-public class ConfigManager extends Application {
+public class ConfigManager {
     private static ConfigManager instance;
     private Long userId;
     private Long classId;

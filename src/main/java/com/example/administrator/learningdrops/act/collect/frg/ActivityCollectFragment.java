@@ -144,7 +144,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
         // Stored because onSuccess for code 5 receives only the code and the raw response, not the
         // row.
         removePosition = position;
-        String userId = UserSession.getUserId(getContext());
+        Long userId = UserSession.getUserId(getContext());
         JSONObject params = JsonParams.buildCollectParams(listEntity.getCollectId(), userId, 3);
         ApiRequests.sendRequestNullable(getContext(), ActivityCollectFragment.this, 5, params, this);
 

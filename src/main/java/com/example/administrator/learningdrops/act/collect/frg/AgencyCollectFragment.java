@@ -198,7 +198,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
             // Stored because onSuccess for code 5 receives only the code and the raw response, not
             // the row.
             removePosition = position;
-            String userId = UserSession.getUserId(getContext());
+            Long userId = UserSession.getUserId(getContext());
             JSONObject params = JsonParams.buildCollectParams(listEntity.getCollectId(), userId, 1);
             ApiRequests.sendRequestNullable(getContext(), AgencyCollectFragment.this, 5, params, this);
 

@@ -206,7 +206,7 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
         if (listEntity != null) {
             showLoadingDialog(null);
             removePosition = position;
-            String userId = UserSession.getUserId(getContext());
+            Long userId = UserSession.getUserId(getContext());
             JSONObject params = JsonParams.buildCollectParams(listEntity.getCollectId(), userId, 2);
             ApiRequests.sendRequestNullable(getContext(), CourseCollectFragment.this, 5, params, this);
         }

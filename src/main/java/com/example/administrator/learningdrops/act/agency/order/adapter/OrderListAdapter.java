@@ -207,7 +207,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 	}
 
 	public interface OnOrderActionListener {
-		void onActionClicked(int position);
+		void onItemClick(Integer position);
+		void onCancel(int position);
 	}
 
 	// Refreshes the list once a second while the countdown runs
@@ -272,7 +273,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 
 						if (status == 0) {
 							if (clickListener != null) {
-								clickListener.onActionClicked(position);
+								clickListener.onCancel(position);
 							}
 						} else if (status == 10) {
 							// This is reached only for non-group orders, because button 1 is

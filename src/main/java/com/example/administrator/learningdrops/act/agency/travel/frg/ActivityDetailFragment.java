@@ -229,7 +229,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 share(0);
                 break;
             case R.id.imv_inc_head_right:
-                String userId = UserSession.getUserId(getContext());
+                Long userId = UserSession.getUserId(getContext());
                 if (userId == null) {
                     openFragment(LoginFragment.class.getName(), null, true, true);
                     return;

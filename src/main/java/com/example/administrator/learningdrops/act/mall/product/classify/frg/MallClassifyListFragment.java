@@ -59,7 +59,7 @@ public class MallClassifyListFragment extends BasePagerFragment implements MallC
      */
     private void requestProducts(Integer pageNo, int requestCode) {
         String url = ApiPaths.buildUrl(91);
-        JSONObject params = JsonParams.buildAdvisoryParams(pageNo, null, null, typeId, null, null, null);
+        JSONObject params = JsonParams.buildStoreSearchParams(pageNo, null, null, typeId, null, null, null);
         RequestManager.getInstance(getContext()).addRequest(this, requestCode, url, params, this);
     }
 
