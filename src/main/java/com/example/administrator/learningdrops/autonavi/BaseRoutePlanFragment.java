@@ -19,6 +19,7 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 import com.example.administrator.learningdrops.base.BaseFragment;
+import com.example.administrator.shawbeframe.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,6 +154,16 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapNaviListe
     }
 
     @Override
+    public void onInitNaviFailure() {
+        ToastUtil.show(getContext(), "导航初始化失败");
+    }
+
+    @Override
     public void onCalculateRouteSuccess(int[] routeIds) {
+    }
+
+    @Override
+    public void onCalculateRouteFailure(int errorCode) {
+        ToastUtil.show(getContext(), "路径规划失败");
     }
 }
