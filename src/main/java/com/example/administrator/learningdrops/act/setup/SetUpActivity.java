@@ -134,7 +134,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showLoading();
+            showLoadingDialog();
         }
 
         @Override
@@ -169,7 +169,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                hideLoading();
+                dismissLoadingDialog();
             }
         }
     }
