@@ -23,6 +23,7 @@ import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.resp.RespRecommendQrCode;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
@@ -61,6 +62,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerAction(WXEntryActivity.BROADCAST_ACTION);
         setContentView(R.layout.activity_gift_package_share);
         ButterKnife.bind(this);
         StatusBarUtil.setTransparent(this);
