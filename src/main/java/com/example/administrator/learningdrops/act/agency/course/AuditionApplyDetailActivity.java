@@ -16,7 +16,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
 import com.example.administrator.learningdrops.api.ApiRequests;
@@ -25,7 +25,7 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.TryCourseEntity;
 import com.example.administrator.learningdrops.entity.response.RpTryCourseEntity;
-import com.example.administrator.learningdrops.utils.BundleUtil;
+import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.common.GsonHelper;
 import com.example.administrator.shawbeframe.util.DateUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
@@ -84,7 +84,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
         txvIncHeadCenterTitle.setText(R.string.audition_sign_up_fot_free);
         Bundle args = getArgsBundle();
         if (args != null) {
-            tryId = BundleUtil.getLongOrNull(args, "", -1L);
+            tryId = BundleValues.getLongOrNull(args, "", -1L);
         }
     }
 
@@ -147,7 +147,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
                         txvReply.setText(entity.getAuditMag());
                         txvApplyDatetime.setText(getString(R.string.apply_datetime_info,
                                 DateUtil.formatMillis(entity.getApplyTime(), 2)));
-                        ImageLoader2.with(this).load(entity.getListImg()).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
+                        GlideApp.with(this).load(entity.getListImg()).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
                     }
                 }
                 break;

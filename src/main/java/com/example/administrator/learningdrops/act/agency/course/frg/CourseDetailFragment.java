@@ -29,7 +29,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.course.AuditionApplyActivity;
@@ -58,6 +58,7 @@ import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.learningdrops.h.SnackbarHelper;
 import com.example.administrator.learningdrops.image.LoadingImageLoader;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.shawbeframe.controls.AlignAtTextView;
 import com.example.administrator.shawbeframe.json.JsonHelper;
@@ -188,7 +189,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         final String desc = courseDetail.getCourseDesc();
         final WxApiManager wxApiManager = WxApiManager.getInstance(getContext());
         if (wxApiManager.checkLoginSupport(getContext())) {
-            ImageLoader2.with(CourseDetailFragment.this)
+            GlideApp.with(CourseDetailFragment.this)
                     .asBitmap()
                     .load(bitmapUrl)
                     .into(new SimpleTarget<Bitmap>() {
@@ -431,6 +432,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        registerReceiver(WXEntryActivity.BROADCAST_ACTION);
         txvIncHeadCenterTitle.setText(R.string.wonderful_lesson_detailed);
         //初始化轮播图
         initBanner();
@@ -487,7 +489,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.rel_buy_course:
                 //购买课程
-                if (UserSession.needsLogin(getContext())) {
+                if (UserSession.hasToken(getContext())) {
                     launchActivityWithName(LoginActivity.class, LoginFragment.class.getName(), null);
                 } else {
                     CourseOrderDialogFragment.show(getContext(), getFragmentManager(), courseId, isResumed());
@@ -509,7 +511,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 selectTable(v.getId());
                 break;
             case R.id.rel_course_group:
-                if (UserSession.needsLogin(getContext())) {
+                if (UserSession.hasToken(getContext())) {
                     launchActivityWithName(LoginActivity.class, LoginFragment.class.getName(), null);
                 } else {
                     //订单界面

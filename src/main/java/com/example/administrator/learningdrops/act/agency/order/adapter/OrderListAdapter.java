@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.act.agency.order.OrderApplyRefundActivity;
 import com.example.administrator.learningdrops.act.agency.order.OrderDetailActivity;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderPayFragment;
@@ -173,7 +173,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 			viewHolder.txvBtn2.setVisibility(Validator.isNotEmpty(label2) ? View.VISIBLE : View.GONE);
 			viewHolder.txvBtn2.setText(label2);
 
-			ImageLoader2.with(fragment).load(bean.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).
+			GlideApp.with(fragment).load(bean.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).
 					error(R.mipmap.load_fail).centerCrop().into(viewHolder.imvPicture);
 		}
 	}
@@ -207,7 +207,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 	}
 
 	public interface OnOrderActionListener {
-		void onActionClicked(int position);
+		void onItemClick(Integer position);
+		void onCancel(int position);
 	}
 
 	// Refreshes the list once a second while the countdown runs
@@ -272,7 +273,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 
 						if (status == 0) {
 							if (clickListener != null) {
-								clickListener.onActionClicked(position);
+								clickListener.onCancel(position);
 							}
 						} else if (status == 10) {
 							// This is reached only for non-group orders, because button 1 is

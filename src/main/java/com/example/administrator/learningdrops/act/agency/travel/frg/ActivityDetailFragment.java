@@ -27,7 +27,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.administrator.learningdrops.ImageLoader2;
+import com.example.administrator.learningdrops.GlideApp;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.dialog.ActivityOrderDialogFragment;
 import com.example.administrator.learningdrops.act.dialog.QrCodeBitmapFragment;
@@ -229,7 +229,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 share(0);
                 break;
             case R.id.imv_inc_head_right:
-                String userId = UserSession.getUserId(getContext());
+                Long userId = UserSession.getUserId(getContext());
                 if (userId == null) {
                     openFragment(LoginFragment.class.getName(), null, true, true);
                     return;
@@ -243,7 +243,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 // A selected icon means the activity is already collected, so it sends request 5,
                 // otherwise 4. The same code picks the URL and routes the response in onSuccess.
                 String url = ApiPaths.buildUrl(v.isSelected() ? 5 : 4);
-                JSONObject jsonObject = JsonParams.buildUserIdParams(activityId, userId, 3);
+                JSONObject jsonObject = JsonParams.buildCollectParams(activityId, userId, 3);
                 RequestManager.getInstance(getContext()).addRequest(this, v.isSelected() ? 5 : 4, url, jsonObject, this);
 
                 break;
@@ -305,7 +305,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
         // The image is loaded only when WeChat is supported. Otherwise no share happens and only
         // the dialog is closed.
         if (wxApiManager.checkLoginSupport(getContext())) {
-            ImageLoader2.with(this).asBitmap().load(bitmapUrl).into(new SimpleTarget<Bitmap>() {
+            GlideApp.with(this).asBitmap().load(bitmapUrl).into(new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -324,7 +324,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                     if (!shareSent){
                     shareSent=true;
                     // If the image fails to load, the page is shared without an image.
-                    wxApiManager.shareWebpageSimple(getShareUrl(), title, desc, null, scene);
+                    wxApiManager.shareWebpage(getShareUrl(), title, desc, null, scene);
                     }
                 }
             });
