@@ -1,0 +1,17 @@
+/*
+ * Stand-in for EasyPermissions 1.x (pub.devrel.easypermissions): only the AndroidX 3.x is served.
+ * Marks a no-argument method that EasyPermissions.onRequestPermissionsResult calls again once
+ * every permission asked for under this request code is granted.
+ */
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}
