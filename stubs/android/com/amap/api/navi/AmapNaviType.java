@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the AMap navigation SDK (com.amap.api.navi): the only served version bundles a
+ * newer map and location SDK that clash with the served ones the app is written for, and
+ * navigation is a program of the device.
+ * The travel mode of a route page.
+ */
+package com.amap.api.navi;
+
+public enum AmapNaviType {
+    DRIVER, WALK, RIDE
+}
