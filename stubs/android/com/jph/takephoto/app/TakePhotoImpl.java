@@ -11,6 +11,7 @@ package com.jph.takephoto.app;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -115,6 +116,12 @@ public class TakePhotoImpl implements TakePhoto {
             tempUri = options == null ? outPutUri
                     : Uri.fromFile(new File(activity.getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg"));
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
+            // The platform hands a file Uri to the camera through the media provider; where there
+            // is none, the Uri is handed over as it is.
+            if (activity.getPackageManager().resolveContentProvider(MediaStore.AUTHORITY, 0) == null) {
+                intent.setClipData(ClipData.newRawUri("", tempUri));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         }
