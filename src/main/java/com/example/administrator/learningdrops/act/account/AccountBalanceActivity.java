@@ -24,7 +24,7 @@ import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.BigDecimalUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 
 import org.json.JSONObject;
 

@@ -28,7 +28,7 @@ import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.d.d;

@@ -25,7 +25,7 @@ import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.DateUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;

@@ -35,7 +35,7 @@ import com.example.administrator.shawbeframe.noscroll.NoScrollViewPager;
 import com.example.administrator.shawbeframe.util.DrawableUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.example.administrator.shawbeframe.controls.CountDown;
 import com.example.administrator.shawbeframe.util.PrefUtils;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 
 public class LoginHelper {
 

@@ -31,7 +31,7 @@ import com.example.administrator.learningdrops.enums.ScreenType;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.d.d;

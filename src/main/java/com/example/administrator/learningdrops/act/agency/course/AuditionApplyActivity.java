@@ -22,12 +22,12 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.utils.SnackbarUtil;
-import com.example.administrator.shawbeframe.common.BundleKeys;
-import com.example.administrator.shawbeframe.common.GsonHelper;
+import com.example.administrator.shawbeframe.json.IntentKeys;
+import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.controls.ClearEditText;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.Validator;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
         txvIncHeadCenterTitle.setText(R.string.audition);
         Intent intent = getIntent();
         if (intent != null) {
-            Bundle args = intent.getBundleExtra(BundleKeys.getKey(0));
+            Bundle args = intent.getBundleExtra(IntentKeys.getKey(0));
             if (args != null) courseId = args.getLong("courseId");
         }
     }
@@ -104,7 +104,7 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
         super.onSuccess(what, result);
         switch (what) {
             case 7:
-                BaseEntity baseEntity = GsonHelper.getInstance().fromJson(result, BaseEntity.class);
+                BaseEntity baseEntity = JsonHelper.getInstance().fromJson(result, BaseEntity.class);
                 showProgressBar();
                 if (baseEntity != null) {
                     Bundle bundle = new Bundle();

@@ -26,11 +26,11 @@ import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.TryCourseEntity;
 import com.example.administrator.learningdrops.entity.response.RpTryCourseEntity;
 import com.example.administrator.learningdrops.utils.BundleUtil;
-import com.example.administrator.shawbeframe.common.GsonHelper;
+import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.DateUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 
 import org.json.JSONObject;
 
@@ -128,7 +128,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
         super.onSuccess(what, result);
         switch (what) {
             case 60:
-                RpTryCourseEntity rpTryCourseEntity = GsonHelper.getInstance().fromJson(result,
+                RpTryCourseEntity rpTryCourseEntity = JsonHelper.getInstance().fromJson(result,
                         RpTryCourseEntity.class);
                 showProgressBar();
                 if (rpTryCourseEntity != null) {

@@ -21,7 +21,7 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.util.BundleUtil;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
@@ -49,7 +49,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.btn_curriculum_audition_submit)
     Button btnCurriculumAuditionSubmit;
     @BindView(R.id.star_view)
-    StarGradeView starView;
+    StarGradeView1 starView;
 
     /** 当前评价总分 */
     private int starScore = 5;
@@ -122,7 +122,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
         // Starts at 5, so the view and starScore agree before the user touches a star. The
         // listener keeps them in step after that.
         starView.setStarProgress(starScore);
-        starView.setStarGradeViewListener(new StarGradeView.OnStarSelectedListener() {
+        starView.setStarGradeViewListener(new StarGradeView1.OnStarSelectedListener() {
             @Override
             public void onStarSelected(int score) {
                 starScore = score;

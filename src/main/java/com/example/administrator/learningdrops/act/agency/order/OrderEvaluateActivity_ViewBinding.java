@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 
 /**
  * Binds the evaluation form's views into OrderEvaluateActivity. Only the back image and the submit
@@ -55,7 +55,7 @@ public class OrderEvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.starView = Utils.findRequiredViewAsType(source, R.id.star_view, "field 'starView'", StarGradeView.class);
+    target.starView = Utils.findRequiredViewAsType(source, R.id.star_view, "field 'starView'", StarGradeView1.class);
   }
 
   /**

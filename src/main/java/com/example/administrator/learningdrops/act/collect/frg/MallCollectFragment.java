@@ -25,7 +25,7 @@ import com.example.administrator.learningdrops.entity.response.RpCollectionListE
 import com.example.administrator.learningdrops.h.SnackbarHelper;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ToastUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.d.b_2;

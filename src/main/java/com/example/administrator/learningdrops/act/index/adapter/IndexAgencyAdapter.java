@@ -20,7 +20,7 @@ import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
 import com.example.administrator.learningdrops.entity.NearbyMechanismEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
@@ -92,7 +92,7 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
                 }
             }
             // getStar() must not be null, since doubleValue is called on it directly.
-            holder.startGradeViewItemNearbyMechanism.setStarProgress(item.getStar().doubleValue());
+            holder.startGradeViewItemNearbyMechanism.setStarProgress(item.getStar().floatValue());
             // String concatenation turns a null count into the text "null" rather than failing.
             holder.txvItemNearbyMechanismEvaluateNum.setText(fragment.getString(R.string.evaluate_num_info, item.getEvaluateMum() + ""));
             // The unit is appended with no space, so a distance of 1.2 shows as "1.2km".
@@ -158,7 +158,7 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
         @BindView(R.id.lil_labels)
         LinearLayout lilLabels;
         @BindView(R.id.start_grade_view_item_nearby_mechanism)
-        StarGradeView startGradeViewItemNearbyMechanism;
+        StarGradeView1 startGradeViewItemNearbyMechanism;
         @BindView(R.id.txv_item_nearby_mechanism_evaluate_num)
         TextView txvItemNearbyMechanismEvaluateNum;
         @BindView(R.id.txv_item_nearby_mechanism_distance)

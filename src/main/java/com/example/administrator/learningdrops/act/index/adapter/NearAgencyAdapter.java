@@ -19,7 +19,7 @@ import com.example.administrator.learningdrops.ImageLoader2;
 import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
 import com.example.administrator.learningdrops.entity.NearbyMechanismEntity;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
@@ -95,7 +95,7 @@ public class NearAgencyAdapter extends RecyclerView.Adapter<NearAgencyAdapter.Ne
             }
 
             // getStar() must not be null here, because it is unboxed with doubleValue().
-            holder.startGradeViewItemNearbyMechanism.setStarProgress(nearbyMechanismEntity.getStar().doubleValue());
+            holder.startGradeViewItemNearbyMechanism.setStarProgress(nearbyMechanismEntity.getStar().floatValue());
             // The count is concatenated with "" so it is passed to the format string as text.
             holder.txvItemNearbyMechanismEvaluateNum.setText(fragment.getString(R.string.evaluate_num_info, nearbyMechanismEntity.getEvaluateMum() + ""));
             // Distance is shown exactly as stored, with "km" appended and no rounding.
@@ -145,7 +145,7 @@ public class NearAgencyAdapter extends RecyclerView.Adapter<NearAgencyAdapter.Ne
         @BindView(R.id.lil_labels)
         LinearLayout lilLabels;
         @BindView(R.id.start_grade_view_item_nearby_mechanism)
-        StarGradeView startGradeViewItemNearbyMechanism;
+        StarGradeView1 startGradeViewItemNearbyMechanism;
         @BindView(R.id.txv_item_nearby_mechanism_evaluate_num)
         TextView txvItemNearbyMechanismEvaluateNum;
         @BindView(R.id.txv_item_nearby_mechanism_distance)

@@ -84,7 +84,7 @@ public class CustomTimeFragment extends BaseFragment implements DatePickerDialog
         intent.putExtra("start_time", startTime);
         intent.putExtra("end_time", endTime);
         getActivity().setResult(Activity.RESULT_OK, intent);
-        AppManager.getInstance().finishAll();
+        AppManager.getInstance().finishActivity(getActivity());
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 
 /**
  * Fills the holder's four view fields from the item layout. Each id must be present with the
@@ -23,7 +23,7 @@ public class CourseEvaluateAdapter$CourseEvaluateAdapterViewHolder_ViewBinding i
 
         target.imvItemCurriculumEvaluatePicture = Utils.findRequiredViewAsType(source, R.id.imv_item_curriculum_evaluate_picture, "field 'imvItemCurriculumEvaluatePicture'", ImageView.class);
         target.txvItemCurriculumEvaluateName = Utils.findRequiredViewAsType(source, R.id.txv_item_curriculum_evaluate_name, "field 'txvItemCurriculumEvaluateName'", TextView.class);
-        target.startGradeViewItemCurriculumEvaluate = Utils.findRequiredViewAsType(source, R.id.start_grade_view_item_curriculum_evaluate, "field 'startGradeViewItemCurriculumEvaluate'", StarGradeView.class);
+        target.startGradeViewItemCurriculumEvaluate = Utils.findRequiredViewAsType(source, R.id.start_grade_view_item_curriculum_evaluate, "field 'startGradeViewItemCurriculumEvaluate'", StarGradeView1.class);
         target.txvItemCurriculumEvaluateContent = Utils.findRequiredViewAsType(source, R.id.txv_item_curriculum_evaluate_content, "field 'txvItemCurriculumEvaluateContent'", TextView.class);
     }
 

@@ -17,7 +17,7 @@ import com.example.administrator.learningdrops.ImageLoader2;
 import com.example.administrator.learningdrops.transform.CircleTransform;
 import com.example.administrator.learningdrops.entity.CurriculumEvaluateEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter {
         @BindView(R.id.txv_item_curriculum_evaluate_name)
         TextView txvItemCurriculumEvaluateName;
         @BindView(R.id.start_grade_view_item_curriculum_evaluate)
-        StarGradeView startGradeViewItemCurriculumEvaluate;
+        StarGradeView1 startGradeViewItemCurriculumEvaluate;
         @BindView(R.id.txv_item_curriculum_evaluate_content)
         TextView txvItemCurriculumEvaluateContent;
 

@@ -19,7 +19,7 @@ import com.example.administrator.learningdrops.act.agency.AgencyActivity;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
 import com.example.administrator.learningdrops.entity.NearbyMechanismEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
@@ -99,7 +99,7 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
                     }
                 }
             }
-            holder.startGradeViewItemNearbyMechanism.setStarProgress(entity.getStar().doubleValue());
+            holder.startGradeViewItemNearbyMechanism.setStarProgress(entity.getStar().floatValue());
             // The review count is passed as text, so the format placeholder in the string must
             // accept a string.
             holder.txvItemNearbyMechanismEvaluateNum.setText(fragment.getString(R.string.evaluate_num_info, "" + entity.getEvaluateMum()));
@@ -168,7 +168,7 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
         @BindView(R.id.lil_labels)
         LinearLayout lilLabels;
         @BindView(R.id.start_grade_view_item_nearby_mechanism)
-        StarGradeView startGradeViewItemNearbyMechanism;
+        StarGradeView1 startGradeViewItemNearbyMechanism;
         @BindView(R.id.txv_item_nearby_mechanism_evaluate_num)
         TextView txvItemNearbyMechanismEvaluateNum;
         @BindView(R.id.txv_item_nearby_mechanism_distance)

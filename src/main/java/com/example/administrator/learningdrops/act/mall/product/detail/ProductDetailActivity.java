@@ -54,7 +54,7 @@ import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.noscroll.LNestedScrollview;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
