@@ -45,6 +45,7 @@ public class BaseFragment extends ModuleFragment implements NeedLoginDialog.OnLo
         String errorMessage = getString(VolleyErrorUtil.getErrorMessageRes(error));
         DebugLogger.getInstance().debug(getClass().getName(), errorMessage);
         showErrorMessage(((Integer) requestCode).intValue(), errorMessage);
+        onRequestError(requestCode, error);
     }
 
 
@@ -67,7 +68,7 @@ public class BaseFragment extends ModuleFragment implements NeedLoginDialog.OnLo
 
     @Override
     public void onJsonResponse(Object requestCode, JSONObject result) {
-        onStringResponse(requestCode, result.toString());
+        onResponse(requestCode, result);
     }
 
     public void showErrorMessage(int requestCode, String errorMsg) {

@@ -188,11 +188,17 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
     }
 
     /**
-     * This hook is empty. It receives every action registered on this activity, including the
+     * Passed on to onShareResult. It receives every action registered on this activity, including the
      * class name registered in onCreate.
      */
     protected void handleBroadcast(Context context, Intent intent) {
+        onShareResult(context, intent);
+    }
 
+    /**
+     * A broadcast registered on this activity arrived, e.g. a share result.
+     */
+    protected void onShareResult(Context context, Intent intent) {
     }
 
     /**
@@ -269,6 +275,37 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
 
     public void showProgressBar() {
         ProgressBarDialog.showProgressBar(getSupportFragmentManager(), getClass().getName(), isResumed2());
+    }
+
+    public void showLoading(String title) {
+        showProgressDialog(title, false);
+    }
+
+    public void showLoading() {
+        showLoading(null);
+    }
+
+    /**
+     * 关闭进度框 shown by any of the methods above.
+     */
+    public void hideLoading() {
+        ProgressBarDialog.dismissDialog(getSupportFragmentManager(), getClass().getName(), isResumed2());
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /**
+     * 加载数据: called once onCreate has run.
+     */
+    public void loadData() {
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        loadData();
     }
 
     @Override

@@ -9,20 +9,25 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.android.volley.VolleyError;
 import com.example.administrator.shawbeframe.callback.ActivityCallback;
 import com.example.administrator.shawbeframe.callback.BackPressInterceptor;
 import com.example.administrator.shawbeframe.dialog.ProgressBarDialog;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 import com.example.administrator.shawbeframe.manager.AppManager;
+import com.example.administrator.shawbevolley.callback.ResponseCallback;
+
+import org.json.JSONObject;
 
 /**
  * 各模块页面的fragment, the twin of ModuleActivity: its pages open other pages the way
  * ModuleActivity does (the args bundle under IntentKeys.KeyBundle, the fragment name for a
  * ModuleFragmentActivity under IntentKeys.KeyFragmentName), go back and hide the keyboard through
  * the host's ActivityCallback, show one progress dialog, and receive the local broadcasts they
- * register.
+ * register. Replies reach it through onJsonResponse, which BaseFragment passes to onResponse; the
+ * hooks below pass each event on to the next name, so a page may override any of them.
  */
-public class ModuleFragment extends Fragment implements BackPressInterceptor {
+public abstract class ModuleFragment extends Fragment implements BackPressInterceptor, ResponseCallback {
 
     /**
      * 宿主页面
@@ -259,6 +264,50 @@ public class ModuleFragment extends Fragment implements BackPressInterceptor {
 
     public void hideProgress() {
         hideLoading();
+    }
+
+    public void onLocateFinished() {
+        hideLoading();
+    }
+
+    // ---- 请求结果 ----
+
+    /**
+     * A JSON reply (called from onJsonResponse); passed on to handleResponse.
+     */
+    public void onResponse(Object requestCode, JSONObject result) {
+        handleResponse(requestCode, result.toString());
+    }
+
+    /**
+     * A reply; passed on to onStringResponse.
+     */
+    public void handleResponse(Object requestCode, String result) {
+        onStringResponse(requestCode, result);
+    }
+
+    /**
+     * A request failed, after onError has told the user; passed on to onFailed.
+     */
+    public void onRequestError(Object requestCode, VolleyError error) {
+        onFailed(requestCode, error);
+    }
+
+    /**
+     * A request failed; passed on to onRequestFailed.
+     */
+    public void onFailed(Object requestCode, VolleyError error) {
+        onRequestFailed(requestCode, error);
+    }
+
+    public void onRequestFailed(Object requestCode, VolleyError error) {
+    }
+
+    /**
+     * What the page shows could not be loaded: it is left.
+     */
+    public void handleLoadError() {
+        goBack();
     }
 
     // ---- 广播 ----

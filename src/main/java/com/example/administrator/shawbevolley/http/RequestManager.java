@@ -5,15 +5,16 @@ import android.preference.PreferenceManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.administrator.shawbevolley.callback.ResponseCallback;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -27,8 +28,9 @@ import java.util.Map;
 
 /**
  * 网络请求管理. One Volley queue per app. Every request carries the stored login token in the
- * header "token"; replies arrive on the main thread through ResponseCallback.onStringResponse,
- * failures through onError, both with the request code the request was sent with.
+ * header "token"; a reply (a JSON object) arrives on the main thread through
+ * ResponseCallback.onJsonResponse, a failure (a reply that is no JSON object included) through
+ * onError, both with the request code the request was sent with.
  */
 public class RequestManager {
 
@@ -206,22 +208,19 @@ public class RequestManager {
     }
 
     /**
-     * A request with a raw body, the token header, and a reply read as UTF-8 unless the reply
-     * names another charset.
+     * A request with a raw body and the token header, whose reply is read as UTF-8 unless it names
+     * another charset.
      */
-    private class BodyRequest extends StringRequest {
+    private class BodyRequest extends Request<JSONObject> {
 
         private final byte[] body;
         private final String contentType;
+        private final Object requestCode;
+        private final ResponseCallback callback;
 
         BodyRequest(int method, String url, byte[] body, String contentType, final Object requestCode,
                     final ResponseCallback callback) {
-            super(method, url, new Response.Listener<String>() {
-                @Override
-                public void onResponse(String response) {
-                    callback.onStringResponse(requestCode, response);
-                }
-            }, new Response.ErrorListener() {
+            super(method, url, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     callback.onError(requestCode, error);
@@ -229,6 +228,8 @@ public class RequestManager {
             });
             this.body = body;
             this.contentType = contentType;
+            this.requestCode = requestCode;
+            this.callback = callback;
         }
 
         @Override
@@ -249,9 +250,18 @@ public class RequestManager {
         }
 
         @Override
-        protected Response<String> parseNetworkResponse(NetworkResponse response) {
-            String text = new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")));
-            return Response.success(text, HttpHeaderParser.parseCacheHeaders(response));
+        protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+            try {
+                String text = new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")));
+                return Response.success(new JSONObject(text), HttpHeaderParser.parseCacheHeaders(response));
+            } catch (JSONException e) {
+                return Response.error(new ParseError(e));
+            }
+        }
+
+        @Override
+        protected void deliverResponse(JSONObject response) {
+            callback.onJsonResponse(requestCode, response);
         }
     }
 }

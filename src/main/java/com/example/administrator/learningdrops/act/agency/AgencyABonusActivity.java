@@ -302,8 +302,8 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRequestError(Object tag, VolleyError error) {
-        super.onRequestError(tag, error);
+    public void onError(Object tag, VolleyError error) {
+        super.onError(tag, error);
     }
 
 

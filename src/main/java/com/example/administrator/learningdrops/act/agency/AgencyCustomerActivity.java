@@ -127,8 +127,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showSuccessMsg(int requestCode, String response) {
-        super.showSuccessMsg(requestCode, response);
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
         // Codes must match the ones passed in loadInitialData and loadCustomers: 19 user info, 234
         // first page, 235 following page.
         switch (requestCode) {
@@ -177,8 +177,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showErrorMsg(int requestCode, String errorStr) {
-        super.showErrorMsg(requestCode, errorStr);
+    public void showErrorMessage(int requestCode, String errorStr) {
+        super.showErrorMessage(requestCode, errorStr);
         // A failed user-info load closes the screen. Failed list loads keep the current rows and
         // pageNo.
         switch (requestCode) {

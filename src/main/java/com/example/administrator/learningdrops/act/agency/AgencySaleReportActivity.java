@@ -90,13 +90,13 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onResponse(Object requestTag, JSONObject response) {
-        super.onResponse(requestTag, response);
+    public void onJsonResponse(Object requestTag, JSONObject response) {
+        super.onJsonResponse(requestTag, response);
     }
 
     @Override
-    public void showSuccessMsg(int requestCode, String response) {
-        super.showSuccessMsg(requestCode, response);
+    public void onSuccess(int requestCode, String response) {
+        super.onSuccess(requestCode, response);
         switch (requestCode) {
             case 71:
                 RpSalesReportEntity salesReportEntity = JsonHelper.getInstance().fromJson(response, RpSalesReportEntity.class);
@@ -129,8 +129,8 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void showErrorMsg(int requestCode, String errorStr) {
-        super.showErrorMsg(requestCode, errorStr);
+    public void showErrorMessage(int requestCode, String errorStr) {
+        super.showErrorMessage(requestCode, errorStr);
         switch (requestCode) {
             // A failed report closes the screen.
             case 71:

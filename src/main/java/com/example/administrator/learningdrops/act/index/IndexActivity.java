@@ -79,7 +79,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                 }
             });
             dialogFragment.show(getSupportFragmentManager(), ReceiveCouponDialogFragment.class.getName(),
-                    isResumed());
+                    isResumed2());
         }
     }
 

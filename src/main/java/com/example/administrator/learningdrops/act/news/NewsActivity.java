@@ -96,7 +96,7 @@ public class NewsActivity extends BaseActivity
             Bundle bundle = new Bundle();
             // NewsDetailActivity reads the entity back from this same "news" key.
             bundle.putString("news", JsonHelper.getInstance().toJson(item,NewsEntity.class));
-            openActivity(NewsDetailActivity.class,bundle);
+            launchActivity(NewsDetailActivity.class,bundle);
         }
     }
 

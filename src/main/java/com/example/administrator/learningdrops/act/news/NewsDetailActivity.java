@@ -87,7 +87,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.news_detail);
         // Without extras or a parseable entity the screen stays blank and nothing is requested.
-        Bundle bundle = getBundleExtras();
+        Bundle bundle = getArgsBundle();
         if (bundle != null){
             String json = bundle.getString("news");
             if (Validator.isNotEmpty(json)){

@@ -75,11 +75,11 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 com.thirdparty.sdk.SdkClient.signOut();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isOut", true);
-                openFragmentActivity(LoginActivity.class, LoginFragment.class.getName(), bundle, true);
+                launchActivityWithNameAndFinish(LoginActivity.class, LoginFragment.class.getName(), bundle, true);
                 break;
             case R.id.txv_personal_data:
                 //个人资料
-                openActivity(PersonDataActivity.class, (Bundle) null);
+                launchActivity(PersonDataActivity.class, (Bundle) null);
                 break;
             case R.id.rel_clear_cache:
                 //清除缓存
@@ -134,7 +134,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showLoadingDialog();
+            showDefaultProgress();
         }
 
         @Override
@@ -169,7 +169,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dismissLoadingDialog();
+                hideLoading();
             }
         }
     }

@@ -158,16 +158,16 @@ public class OrderActivity extends BaseActivity implements
                             updateTitle(viewPagerCollection.getCurrentItem());
                             refreshFragments();
                         } else {
-                            startFragmentForResult(OtherActivity.class, REQ_CUSTOM_TIME,
+                            launchForResultWithName(OtherActivity.class, REQ_CUSTOM_TIME,
                                     CustomTimeFragment.class.getName(), null);
                         }
                     }
                     // Dismissed after every click, including a null entity, with the same
                     // state-loss setting used to show it.
-                    dialog.dismissDialog(allowStateLoss());
+                    dialog.dismissDialog(isResumed2());
                 }
             });
-            dialog.showDialog(getSupportFragmentManager(), ScreenDialogFragment.class.getName(), allowStateLoss());
+            dialog.showDialog(getSupportFragmentManager(), ScreenDialogFragment.class.getName(), isResumed2());
         }
     }
 

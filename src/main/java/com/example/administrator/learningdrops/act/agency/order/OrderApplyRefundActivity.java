@@ -244,11 +244,11 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
                 if (orderType == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("courseId", commodityId);
-                    startFragment(CourseActivity.class, CourseDetailFragment.class.getName(), bundle);
+                    launchActivityWithName(CourseActivity.class, CourseDetailFragment.class.getName(), bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("activityId", commodityId);
-                    startFragment(PlatformActivity.class, ActivityDetailFragment.class.getName(), bundle);
+                    launchActivityWithName(PlatformActivity.class, ActivityDetailFragment.class.getName(), bundle);
                 }
                 break;
             case R.id.txv_mechanism_navigation:
@@ -278,7 +278,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
         StatusBarUtil.fitHeader(this, relIncHeadContent);
         KeyboardAdjuster.adjustForKeyboard(this, scrollViewOrderRefund);
         txvIncHeadCenterTitle.setText(R.string.apply_for_refund);
-        Bundle bundle = getExtrasBundle();
+        Bundle bundle = getArgsBundle();
         if (bundle != null) {
             // Without an extras bundle both fields stay null.
             orderId = BundleValues.getLongOrNull(bundle, "orderId", -1L);

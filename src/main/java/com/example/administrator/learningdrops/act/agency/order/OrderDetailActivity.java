@@ -233,7 +233,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
           // 您是否确认要取消退款?
           Bundle bundle1 = new Bundle();
           bundle1.putString("msg", "您确定要取消退款申请?");
-          // The dialog's confirm callback is cancelRefund. Its cancel callback, onDialogCancel,
+          // The dialog's confirm callback is onConfirm. Its cancel callback, onCancel,
           // does nothing.
           TextPromptDialog.show(this, getSupportFragmentManager(), bundle1, this, isResumed2());
         }
@@ -262,10 +262,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
   }
 
   @Override
-  public void onDialogCancel(Integer argCode) { }
+  public void onCancel(Integer argCode) { }
 
   @Override
-  public void cancelRefund(Integer argCode) {
+  public void onConfirm(Integer argCode) {
     showDefaultProgress();
     String url = ApiPaths.buildUrl(51);
     JSONObject params = JsonParams.buildUserOrderParams(UserSession.getUserId(this), orderId);

@@ -128,7 +128,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
                 starScore = score;
             }
         });
-        Bundle args = getBundle();
+        Bundle args = getArgsBundle();
         if (args != null) {
             orderId = BundleUtil.getLong(args, "orderId", -10L);
         }

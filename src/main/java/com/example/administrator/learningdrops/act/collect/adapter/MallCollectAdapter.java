@@ -59,7 +59,7 @@ public class MallCollectAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
         bindViewHolder((ViewHolder) holder,dataPosition);
     }
 

@@ -273,7 +273,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.btn_invite_friend:
-                WxSharpeDialog.show(this, getSupportFragmentManager(), this, getPageTag());
+                WxSharpeDialog.show(this, getSupportFragmentManager(), this, isResumed2());
                 break;
         }
     }
@@ -294,7 +294,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
         this.adapter = new PartnerGroupAdapter(this);
         smoothRecyclerView.setLayoutManager(new SmoothScrollLayoutManager(this, OrientationHelper.HORIZONTAL, false));
         smoothRecyclerView.setAdapter(this.adapter);
-        Bundle bundle = getExtrasBundle();
+        Bundle bundle = getArgsBundle();
         if (bundle != null) {
             // Without extras, orderId stays null.
             this.orderId = BundleValues.getLongOrNull(bundle, "orderId", -1L);

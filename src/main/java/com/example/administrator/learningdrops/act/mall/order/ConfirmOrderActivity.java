@@ -131,7 +131,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         refreshView.b(false);
         refreshView.a(this);
 
-        Bundle extras = getIntentExtras();
+        Bundle extras = getArgsBundle();
         if (extras != null) {
             // Extras are optional. Without them orderSource and orderProduct stay null and are
             // sent that way.
@@ -175,7 +175,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         // The product and spec ids let the detail screen open on the same item and spec.
         bundle.putLong("productId", orderBean.getProductId());
         bundle.putLong("specId", orderBean.getSpecId());
-        openActivity(ProductDetailActivity.class, bundle);
+        launchActivity(ProductDetailActivity.class, bundle);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                         bundle.putInt("orderType", 70);
                         // The payment screen gets the order number returned by the server.
                         bundle.putString("orderNum", orderBean.getOrderNum());
-                        openFragment(WXPayEntryActivity.class, OrderAlipayFragment.class.getName(), bundle, true);
+                        launchActivityWithNameAndFinish(WXPayEntryActivity.class, OrderAlipayFragment.class.getName(), bundle, true);
                     }
                 }
                 break;
@@ -308,12 +308,12 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             case R.id.rel_address: //选择地址
                 bundle = new Bundle();
                 bundle.putBoolean("chose", true);
-                openActivityForResult(AddressManagerActivity.class, 33, bundle);
+                launchForResult(AddressManagerActivity.class, 33, bundle);
                 break;
             case R.id.lil_coupon: //选择优惠券
                 bundle = new Bundle();
                 bundle.putLong("agencyId", -1);
-                openFragmentForResult(OtherActivity.class, 34, OptionCouponFragment.class.getName(), bundle);
+                launchForResultWithName(OtherActivity.class, 34, OptionCouponFragment.class.getName(), bundle);
                 break;
             case R.id.txv_order: //确认订单
                 List<SubmitProductOrderBean> submitList = orderAdapter.buildSubmitList();

@@ -60,7 +60,7 @@ public class MallOrderActivity extends BaseActivity implements View.OnClickListe
         tabLayout.setupWithViewPager(viewPager);
 
         int curIdx = 0;
-        Bundle extras = getIntentExtras();
+        Bundle extras = getArgsBundle();
         // Saved state wins over the launch extra. After recreation the user's last tab comes back
         // instead of the tab the screen was opened with.
         if (savedInstanceState != null) {

@@ -300,7 +300,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         if (parent.getId() == R.id.spinner_bank_name) {
             // bankId follows every spinner selection, including those made by setSelection.
             bankId = bankNameAdapter.getCard(position).getBankId();
-            DebugLogger.getInstance().log(getClass().getName(), bankId + "");
+            DebugLogger.getInstance().debug(getClass().getName(), bankId + "");
         }
     }
 

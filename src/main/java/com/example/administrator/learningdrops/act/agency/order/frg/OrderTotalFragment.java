@@ -157,7 +157,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         TextPromptDialog.show(getContext(), getFragmentManager(), args, this, isResumed());
     }
 
-    @Override public void onCancelConfirmed(Integer requestCode) {
+    @Override public void onConfirm(Integer requestCode) {
         cancelOrder();
     }
 

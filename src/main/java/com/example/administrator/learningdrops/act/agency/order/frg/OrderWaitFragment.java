@@ -154,7 +154,7 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
         TextPromptDialog.show(getContext(), getFragmentManager(), args, this, isResumed());
     }
 
-    @Override public void onCancelConfirmed(Integer requestCode) {
+    @Override public void onConfirm(Integer requestCode) {
         cancelOrder();
     }
 

@@ -174,7 +174,7 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
                 hideLoading();
                 // Only a failed top-level load marks the list as failed; a failed child load
                 // leaves the current list usable.
-                adapter.showLoadFailed();
+                adapter.showError();
                 break;
             case 110:
                 hideLoading();

@@ -58,7 +58,7 @@ public class ShopCartAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder inflateViewHolder(ViewGroup parent, int dataViewType) {
+    public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int dataViewType) {
         return createItemHolder(parent, dataViewType);
     }
 
@@ -67,7 +67,7 @@ public class ShopCartAdapter extends LoadStateAdapter {
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 

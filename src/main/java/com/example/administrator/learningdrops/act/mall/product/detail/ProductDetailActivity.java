@@ -468,14 +468,14 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
     
     @Override
-    public void onPromptConfirm(Integer integer) {
+    public void onConfirm(Integer integer) {
         Bundle bundle = new Bundle();
         bundle.putInt("curItem", 1);
         launchActivity(MallOrderActivity.class, bundle);
     }
     
     @Override
-    public void onPromptCancel(Integer integer) {
+    public void onCancel(Integer integer) {
     
     }
     

@@ -189,7 +189,7 @@ public class MallSearchActivity extends BaseActivity implements View.OnClickList
         boolean hasAction = false;
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                hideSoftInput();
+                hideKeyboard();
 
                 String keyword = getSearchKeyword();
                 if (Validator.isNotEmpty(keyword)) {
