@@ -10,8 +10,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.example.administrator.shawbevolley.callback.ResponseCallback;
 
 import org.json.JSONException;
@@ -49,7 +51,10 @@ public class RequestManager {
 
     private RequestManager(Context context) {
         this.context = context.getApplicationContext();
-        queue = Volley.newRequestQueue(this.context);
+        // Built as Volley.newRequestQueue builds it for Android 2.3 and later, without a cache
+        // (replies are never cached) and without touching the legacy Apache HTTP client.
+        queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.start();
     }
 
     public static RequestManager getInstance(Context context) {
