@@ -186,7 +186,7 @@ public class MallMainFragment extends IndexBasePagerFragment
         if (fragmentVisible && viewCreated) {
             // The content block is sized to the space left on screen, e.g. 1920 - 150 header - 140
             // bottom = 1630 px. With a 60 px status bar below API 19 it becomes 1570 px.
-            int height = ScreenUtils.getScreenHeight(getContext()) - measureViewHeight(this.relIncHeadContent) - indexHost.getBottomHeight();
+            int height = ScreenUtils.getScreenHeight(getContext()) - measureViewHeight(this.relIncHeadContent) - listener.getBottomHeight();
             if (Build.VERSION.SDK_INT < 19) {
                int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
                height -= statusBarHeight;

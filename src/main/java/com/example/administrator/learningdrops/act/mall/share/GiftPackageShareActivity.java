@@ -22,6 +22,7 @@ import com.example.administrator.learningdrops.act.dialog.QrCodeBitmapFragment;
 import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.resp.RespRecommendQrCode;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
@@ -63,6 +64,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gift_package_share);
         ButterKnife.bind(this);
+        registerAction(WXEntryActivity.BROADCAST_ACTION);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setPadding(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);

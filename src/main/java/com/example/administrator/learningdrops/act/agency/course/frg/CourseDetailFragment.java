@@ -59,6 +59,7 @@ import com.example.administrator.learningdrops.h.SnackbarHelper;
 import com.example.administrator.learningdrops.image.LoadingImageLoader;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbeframe.controls.AlignAtTextView;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.BigDecimalUtil;
@@ -431,6 +432,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        registerReceiver(WXEntryActivity.BROADCAST_ACTION);
         txvIncHeadCenterTitle.setText(R.string.wonderful_lesson_detailed);
         //初始化轮播图
         initBanner();
