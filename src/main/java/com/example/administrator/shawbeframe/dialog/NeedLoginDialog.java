@@ -8,7 +8,7 @@ import com.example.administrator.shawbeframe.R;
 
 /**
  * 需要登录提示: the user must choose between logging in (onGoLogin) and not (onCancelLogin); back
- * does not close it. One at a time: while it is up, further shows do nothing.
+ * does not close it. One at a time: while it is up, further shows in its page do nothing.
  */
 public class NeedLoginDialog extends TextPromptDialog {
 
@@ -17,7 +17,7 @@ public class NeedLoginDialog extends TextPromptDialog {
     private OnLoginChoiceListener listener;
 
     public static void show(Context context, FragmentManager manager, OnLoginChoiceListener listener, boolean isResumed) {
-        if (shown != null) {
+        if (shown != null && shown.getFragmentManager() == manager) {
             return;
         }
         shown = new NeedLoginDialog();

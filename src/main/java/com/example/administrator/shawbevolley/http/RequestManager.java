@@ -57,12 +57,16 @@ public class RequestManager {
         queue.start();
     }
 
+    /**
+     * The manager of the running app (a new app, as each Robolectric test makes, gets a new one).
+     */
     public static RequestManager getInstance(Context context) {
-        if (instance == null) {
-            synchronized (RequestManager.class) {
-                if (instance == null) {
-                    instance = new RequestManager(context);
+        synchronized (RequestManager.class) {
+            if (instance == null || instance.context != context.getApplicationContext()) {
+                if (instance != null) {
+                    instance.queue.stop();
                 }
+                instance = new RequestManager(context);
             }
         }
         return instance;
