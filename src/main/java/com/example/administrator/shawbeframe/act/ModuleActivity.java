@@ -296,18 +296,6 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
         hideLoading();
     }
 
-    /**
-     * 加载数据: called once onCreate has run.
-     */
-    public void loadData() {
-    }
-
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        loadData();
-    }
-
     @Override
     public void onBackPressed() {
         // A fragment back stack of zero or one entry is handled at activity level and is not

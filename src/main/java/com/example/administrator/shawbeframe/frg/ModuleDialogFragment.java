@@ -19,9 +19,11 @@ public class ModuleDialogFragment extends DialogFragment {
     private Boolean canceledOnTouchOutside;
 
     /**
-     * 显示弹框 under tag.
+     * 显示弹框 under tag; a dialog already shown (e.g. one found again by its tag) stays as it is.
      */
     public void showDialog(FragmentManager manager, String tag, boolean isResumed) {
+        if (isAdded())
+            return;
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
         if (isResumed)

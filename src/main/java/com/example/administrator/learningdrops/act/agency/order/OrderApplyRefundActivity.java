@@ -113,8 +113,8 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void markResumed() {
+        super.markResumed();
         showLoading();
         String url = ApiPaths.buildUrl(WHAT_USER_ORDER_DETAIL);
         JSONObject params = JsonParams.buildUserOrderTypeParams(

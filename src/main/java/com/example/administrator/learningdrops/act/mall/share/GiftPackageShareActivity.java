@@ -73,8 +73,8 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void markResumed() {
+        super.markResumed();
 
         showLoading();
         // 111 is the request code of the recommend QR code request
