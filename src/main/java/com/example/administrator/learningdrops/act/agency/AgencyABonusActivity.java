@@ -253,8 +253,8 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
             agencyId = BundleValues.getLongOrNull(bundle,"agencyId",-1L);
             if (dateType == 1){//当日
                 try {
-                    startTime = DateUtil.reformat(DateUtil.formatNow(2),6);
-                    endTime = DateUtil.reformat(DateUtil.formatAfterDays(1,2),6);
+                    startTime = DateUtil.formatDateString(DateUtil.formatNow(2),6);
+                    endTime = DateUtil.formatDateString(DateUtil.formatAfterDays(1,2),6);
                     txvRight.setVisibility(View.GONE);
                     txvIncHeadCenterTitle.setText((bonusType == 2 ? "股东分红":"员工分红") + "（今日）");
                 } catch (Exception e) {

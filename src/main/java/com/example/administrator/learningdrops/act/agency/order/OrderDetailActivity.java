@@ -299,7 +299,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     .into(imvPicture);
             txvState.setText(data.getStatusStr());
             txvCurriculumName.setText(data.getCommodityName());
-            txvPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.round(data.getUnitPrice().doubleValue(), 2, 4)));
+            txvPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.roundDouble(data.getUnitPrice().doubleValue(), 2, 4)));
             txvOrderNum.setText("x" + data.getCommodityNum());
             boolean isCourse = orderType == 0;
             txvTeachingLocation.setText(getString(isCourse ? R.string.teach_location_full : R.string.activity_location_full, data.getAddress()));
@@ -325,7 +325,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             btnRight.setEnabled(data.getEvaluate() == 0);
 
             txvOrderNo.setText(getString(R.string.order_no, data.getOrderNum()));
-            txvOrderTotal.setText(getString(R.string.order_total, BigDecimalUtil.round(data.getRealPrice().doubleValue(), 2, 4)));
+            txvOrderTotal.setText(getString(R.string.order_total, BigDecimalUtil.roundDouble(data.getRealPrice().doubleValue(), 2, 4)));
             txvOrderTime.setText(getString(R.string.order_time, DateUtil.formatMillis(data.getCreateTime(), 6)));
           }
         }

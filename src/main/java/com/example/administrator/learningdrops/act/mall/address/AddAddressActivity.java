@@ -219,12 +219,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 String phone = edtPhone.getText().toString().trim();
-                if (!Validator.isPhoneNumber(phone)) {
+                if (!Validator.isPhone(phone)) {
                     ToastUtil.show(this, "请输入正确联系号码");
                     return;
                 }
 
-                if (Validator.isEmptyId(provinceId)) {
+                if (Validator.isNull(provinceId)) {
                     ToastUtil.show(this, "请选择区域");
                     return;
                 }

@@ -325,7 +325,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements View.OnCl
      * folders are created first so the camera can write there.
      */
     private Uri createTempImageUri() {
-        File file = new File(StorageUtil.getDirectory(this, 0),
+        File file = new File(StorageUtil.getDirPath(this, 0),
                 File.separator + "temp" + File.separator + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();

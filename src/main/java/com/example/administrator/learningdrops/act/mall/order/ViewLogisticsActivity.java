@@ -177,7 +177,7 @@ public class ViewLogisticsActivity extends BaseActivity implements View.OnClickL
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        txvLogisticsInfo.setCompoundDrawablesWithIntrinsicBounds(DrawableUtil.tint(
+        txvLogisticsInfo.setCompoundDrawablesWithIntrinsicBounds(DrawableUtil.tintColor(
                 ContextCompat.getDrawable(this, R.drawable.xingxi_kuandi),
                 -1), null, null, null);
 

@@ -83,7 +83,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
     public void markResumed() {
         super.markResumed();
         // In edit mode the stored card is loaded with request 24 to fill the form.
-        if (Validator.isInvalidId(userBankId)) {
+        if (Validator.isNull(userBankId)) {
             txvIncHeadCenterTitle.setText(R.string.add_a_bank_card);
         } else {
             txvIncHeadCenterTitle.setText(R.string.edit_a_bank_card);
@@ -248,8 +248,8 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         // bank. Each getter shows its own toast and returns "" when its field is invalid, so
         // submission stops at the first failure with one message.
         String bankNo = getBankNo();
-        if (Validator.isBankCard(bankNo)) {
-            if (Validator.isValidId(bankId)) {
+        if (Validator.isLuhnValid(bankNo)) {
+            if (Validator.isNotNull(bankId)) {
                 String accountName = getAccountName();
                 if (Validator.isNotEmpty(accountName)) {
                     String openingBank = getOpeningBank();
@@ -270,7 +270,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
 
     private String getBankNo() {
         String bankNo = edtBankNo.getText().toString().trim();
-        if (!Validator.isBankCard(bankNo)) {
+        if (!Validator.isLuhnValid(bankNo)) {
             ToastUtil.show(getContext(), "请输入正确银行卡");
             bankNo = "";
         }

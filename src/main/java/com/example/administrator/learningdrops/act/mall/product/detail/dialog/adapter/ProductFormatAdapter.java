@@ -129,7 +129,7 @@ public class ProductFormatAdapter extends RecyclerView.Adapter {
     if(format!=null&&!Validator.isEmpty(format.getSpecName())){
       // Rounded text width plus the dimen_34dp margin, in pixels; e.g. a rounded width of 52 with
       // a 68 px margin gives 120.0. Missing or blank names give 0.
-      return Integer.valueOf(BigDecimalUtil.round(measureText(format.getSpecName()),0,0)).intValue()
+      return Integer.valueOf(BigDecimalUtil.roundFloat(measureText(format.getSpecName()),0,0)).intValue()
           +fragment.getResources().getDimension(R.dimen.dimen_34dp);
     }
     return 0;
