@@ -52,7 +52,8 @@ public class RequestManager {
     private RequestManager(Context context) {
         this.context = context.getApplicationContext();
         // Built as Volley.newRequestQueue builds it for Android 2.3 and later, without a cache
-        // (replies are never cached) and without touching the legacy Apache HTTP client.
+        // (replies are never cached); newRequestQueue itself names the legacy Apache client,
+        // which a JVM host cannot load.
         queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
     }
