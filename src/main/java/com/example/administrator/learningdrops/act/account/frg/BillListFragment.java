@@ -31,7 +31,7 @@ import com.example.administrator.learningdrops.enums.ScreenType;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -97,7 +97,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         txvIncHeadCenterTitle.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_8dp));
         adapter = new BillListAdapter(this);
         recyclerViewBillList.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration divider = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(),R.color.color_f8f8f8));
+        LinearItemDecoration divider = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(),R.color.color_f8f8f8));
         recyclerViewBillList.addItemDecoration(divider);
         recyclerViewBillList.setAdapter(adapter);
     }

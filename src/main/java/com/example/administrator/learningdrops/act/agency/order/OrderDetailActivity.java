@@ -233,7 +233,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
           // 您是否确认要取消退款?
           Bundle bundle1 = new Bundle();
           bundle1.putString("msg", "您确定要取消退款申请?");
-          // The dialog's confirm callback is cancelRefund. Its cancel callback, onDialogCancel,
+          // The dialog's confirm callback is onConfirm. Its cancel callback, onCancel,
           // does nothing.
           TextPromptDialog.show(this, getSupportFragmentManager(), bundle1, this, isResumed2());
         }
@@ -262,10 +262,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
   }
 
   @Override
-  public void onDialogCancel(Integer argCode) { }
+  public void onCancel(Integer argCode) { }
 
   @Override
-  public void cancelRefund(Integer argCode) {
+  public void onConfirm(Integer argCode) {
     showDefaultProgress();
     String url = ApiPaths.buildUrl(51);
     JSONObject params = JsonParams.buildUserOrderParams(UserSession.getUserId(this), orderId);
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     .into(imvPicture);
             txvState.setText(data.getStatusStr());
             txvCurriculumName.setText(data.getCommodityName());
-            txvPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.round(data.getUnitPrice().doubleValue(), 2, 4)));
+            txvPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.roundDouble(data.getUnitPrice().doubleValue(), 2, 4)));
             txvOrderNum.setText("x" + data.getCommodityNum());
             boolean isCourse = orderType == 0;
             txvTeachingLocation.setText(getString(isCourse ? R.string.teach_location_full : R.string.activity_location_full, data.getAddress()));
@@ -325,7 +325,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             btnRight.setEnabled(data.getEvaluate() == 0);
 
             txvOrderNo.setText(getString(R.string.order_no, data.getOrderNum()));
-            txvOrderTotal.setText(getString(R.string.order_total, BigDecimalUtil.round(data.getRealPrice().doubleValue(), 2, 4)));
+            txvOrderTotal.setText(getString(R.string.order_total, BigDecimalUtil.roundDouble(data.getRealPrice().doubleValue(), 2, 4)));
             txvOrderTime.setText(getString(R.string.order_time, DateUtil.formatMillis(data.getCreateTime(), 6)));
           }
         }

@@ -22,6 +22,7 @@ import com.example.administrator.learningdrops.act.dialog.QrCodeBitmapFragment;
 import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.resp.RespRecommendQrCode;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbeframe.json.JsonHelper;
@@ -65,6 +66,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
         registerAction(WXEntryActivity.BROADCAST_ACTION);
         setContentView(R.layout.activity_gift_package_share);
         ButterKnife.bind(this);
+        registerAction(WXEntryActivity.BROADCAST_ACTION);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setPadding(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
@@ -73,8 +75,8 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void markResumed() {
+        super.markResumed();
 
         showLoading();
         // 111 is the request code of the recommend QR code request
@@ -165,7 +167,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
             case R.id.imv_qr_code:
                 // Opens the enlarged code with the current content, which is null until the
                 // request succeeds.
-                QrCodeBitmapFragment.show(this, getSupportFragmentManager(), qrCodeContent, canSave());
+                QrCodeBitmapFragment.show2(this, getSupportFragmentManager(), qrCodeContent, isResumed2());
                 break;
         }
     }

@@ -60,6 +60,7 @@ import com.example.administrator.learningdrops.image.LoadingImageLoader;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbeframe.controls.AlignAtTextView;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.BigDecimalUtil;
@@ -546,7 +547,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.rel_qr_code:
                 //点击分享的二维码
-                QrCodeBitmapFragment.show(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
+                QrCodeBitmapFragment.show2(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
                 break;
             case R.id.txv_course_group_more:
                 //所有的拼团

@@ -23,7 +23,7 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -157,7 +157,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         TextPromptDialog.show(getContext(), getFragmentManager(), args, this, isResumed());
     }
 
-    @Override public void onCancelConfirmed(Integer requestCode) {
+    @Override public void onConfirm(Integer requestCode) {
         cancelOrder();
     }
 

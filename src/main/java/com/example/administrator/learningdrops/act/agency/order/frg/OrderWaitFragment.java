@@ -25,7 +25,7 @@ import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -154,7 +154,7 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
         TextPromptDialog.show(getContext(), getFragmentManager(), args, this, isResumed());
     }
 
-    @Override public void onCancelConfirmed(Integer requestCode) {
+    @Override public void onConfirm(Integer requestCode) {
         cancelOrder();
     }
 

@@ -54,7 +54,7 @@ import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.noscroll.LNestedScrollview;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.http.RequestManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -468,14 +468,14 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
     
     @Override
-    public void onPromptConfirm(Integer integer) {
+    public void onConfirm(Integer integer) {
         Bundle bundle = new Bundle();
         bundle.putInt("curItem", 1);
         launchActivity(MallOrderActivity.class, bundle);
     }
     
     @Override
-    public void onPromptCancel(Integer integer) {
+    public void onCancel(Integer integer) {
     
     }
     
