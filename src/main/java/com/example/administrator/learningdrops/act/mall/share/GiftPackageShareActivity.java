@@ -63,7 +63,6 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerAction(WXEntryActivity.BROADCAST_ACTION);
         setContentView(R.layout.activity_gift_package_share);
         ButterKnife.bind(this);
         registerAction(WXEntryActivity.BROADCAST_ACTION);
