@@ -142,6 +142,10 @@ public class RequestManager {
         get(tag, requestCode, url, callback);
     }
 
+    public void addRequest(Object tag, Object requestCode, String url, ResponseCallback callback) {
+        get(tag, requestCode, url, callback);
+    }
+
     public void sendRequest(Object tag, Object requestCode, String url, ResponseCallback callback) {
         get(tag, requestCode, url, callback);
     }

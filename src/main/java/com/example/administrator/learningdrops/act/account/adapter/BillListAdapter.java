@@ -35,7 +35,7 @@ public class BillListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder2( RecyclerView.ViewHolder holder,final int position ) {
+    public void bindItem( RecyclerView.ViewHolder holder,final int position ) {
         bindItem((BillListAdapterViewHolder)holder,position);
     }
 

@@ -46,7 +46,7 @@ public class MyAgencyAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder3(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         bindViewHolder((MyAgencyAdapterViewHolder) viewHolder, position);
     }
 

@@ -21,7 +21,7 @@ import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.h.BundleValues;
-import com.example.administrator.shawbeframe.controls.StarGradeView;
+import com.example.administrator.shawbeframe.controls.StarGradeView1;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;

@@ -60,7 +60,7 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
+    public void bindItem(RecyclerView.ViewHolder holder, int dataPosition) {
         bindViewHolder((ActivityCollectAdapterViewHolder) holder, dataPosition);
     }
 

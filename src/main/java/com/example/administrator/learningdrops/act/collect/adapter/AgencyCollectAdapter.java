@@ -60,7 +60,7 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
+    public void bindItem(RecyclerView.ViewHolder holder, int dataPosition) {
         bindViewHolder((AgencyCollectAdapterViewHolder) holder, dataPosition);
     }
 

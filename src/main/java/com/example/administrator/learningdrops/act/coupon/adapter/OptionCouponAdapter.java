@@ -52,7 +52,7 @@ public class OptionCouponAdapter extends RecyclerViewAdapter {
 
     // bind entry point of the adapter, delegates to the typed bind
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every holder in this adapter is built by createCouponHolder.
         bindCoupon((OptionCouponAdapterViewHolder) holder, position);
     }
@@ -107,7 +107,7 @@ public class OptionCouponAdapter extends RecyclerViewAdapter {
 
     // create entry point of the adapter, delegates to the typed create
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createCouponHolder(parent, viewType);
     }
 

@@ -52,7 +52,7 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder12(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 

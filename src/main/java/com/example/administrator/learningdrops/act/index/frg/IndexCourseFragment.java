@@ -335,6 +335,13 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
         }
     }
 
+    /**
+     * A changed filter or sort starts the list again from its first page.
+     */
+    private void resetPaging() {
+        pageNo = null;
+    }
+
     public void requestCourseList(Integer pageNo, int requestCode) {
         String url = ApiPaths.buildUrl(2);
         // A null pageNo is sent as given. The type, sort and ConfigManager ids are read at call

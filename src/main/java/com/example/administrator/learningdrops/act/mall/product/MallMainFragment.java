@@ -149,7 +149,7 @@ public class MallMainFragment extends IndexBasePagerFragment
             if (scrollY == 0) {
                 // 回到顶部时禁用当前分类页的滚动
                 Fragment fragment = this.pagerAdapter.findFragment(this.viewPager.getCurrentItem());
-                if (fragment instanceof d) {
+                if (fragment instanceof OnRefreshListener) {
                     ((MallClassifyView)fragment).setScrollEnabled(false);
                 }
             }
@@ -160,7 +160,7 @@ public class MallMainFragment extends IndexBasePagerFragment
                 this.scrollView.setNeedScroll(false);
                 this.recyclerView.setNestedScrollingEnabled(true);
                 Fragment fragment = this.pagerAdapter.findFragment(this.viewPager.getCurrentItem());
-                if (fragment instanceof d) {
+                if (fragment instanceof OnRefreshListener) {
                     ((MallClassifyView)fragment).setScrollEnabled(true);
                 }
             }
@@ -173,7 +173,7 @@ public class MallMainFragment extends IndexBasePagerFragment
         // data.
         loadGiftPackage();
         Fragment fragment = this.pagerAdapter.findFragment(this.viewPager.getCurrentItem());
-        if (fragment instanceof d) {
+        if (fragment instanceof OnRefreshListener) {
             ((MallClassifyView)fragment).refresh();
         }
     }
@@ -186,7 +186,7 @@ public class MallMainFragment extends IndexBasePagerFragment
         if (fragmentVisible && viewCreated) {
             // The content block is sized to the space left on screen, e.g. 1920 - 150 header - 140
             // bottom = 1630 px. With a 60 px status bar below API 19 it becomes 1570 px.
-            int height = ScreenUtils.getScreenHeight(getContext()) - measureViewHeight(this.relIncHeadContent) - listener.getBottomHeight();
+            int height = ScreenUtils.getScreenHeight(getContext()) - measureViewHeight(this.relIncHeadContent) - listener.getState();
             if (Build.VERSION.SDK_INT < 19) {
                int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
                height -= statusBarHeight;
@@ -269,7 +269,7 @@ public class MallMainFragment extends IndexBasePagerFragment
     @Override
     public void onPageSelected (int position) {
         Fragment fragment = this.pagerAdapter.findFragment(position);
-        if (fragment instanceof d) {
+        if (fragment instanceof OnRefreshListener) {
             ((MallClassifyView)fragment).setScrollEnabled(!this.scrollView.isAtBottom());
         }
     }

@@ -57,7 +57,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
      * The cast holds because createItemViewHolder always returns this adapter's ViewHolder.
      */
     @Override
-    public void onBindViewHolder14(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 

@@ -50,7 +50,7 @@ public class MyABonusListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((MyABonusListAdapterViewHolder) holder, position);
     }
 

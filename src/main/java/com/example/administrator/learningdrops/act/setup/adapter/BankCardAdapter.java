@@ -61,7 +61,7 @@ public class BankCardAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         this.bindViewHolder((ViewHolder) holder, position);
     }
 

@@ -58,7 +58,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter {
         return super.getItemViewType(position);
     }
 
-    @Override public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    @Override public void bindItem(RecyclerView.ViewHolder holder, int position) {
         // This cast relies on onCreateItemViewHolder always building a
         // CourseEvaluateAdapterViewHolder.
         bindItem((CourseEvaluateAdapterViewHolder) holder, position);
@@ -96,7 +96,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter {
         addItems(items);
     }
 
-    @Override public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 

@@ -58,7 +58,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
         return super.getItemViewType(position);
     }
 
-    @Override public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    @Override public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindItem((TyrCourseAdapterViewHolder) holder, position);
     }
 
@@ -98,7 +98,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
         addItems(items);
     }
 
-    @Override public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 

@@ -322,9 +322,9 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                     if (courseDetail != null) {
                         txvCurriculumName.setText(courseDetail.getCourseName());
                         // Prices are rounded half up to two decimals, e.g. 99.456 becomes 99.46.
-                        txvCurriculumPresentPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.roundDouble(courseDetail.getSellingPrice(), 2, BigDecimal.ROUND_HALF_UP)));
-                        txvCoursePrice.setText(getString(R.string.cash_s, BigDecimalUtil.roundDouble(courseDetail.getSellingPrice(), 2, BigDecimal.ROUND_HALF_UP)));
-                        txvCurriculumOriginalPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.roundDouble(courseDetail.getMarketPrice(), 2, BigDecimal.ROUND_HALF_UP)));
+                        txvCurriculumPresentPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.roundString(courseDetail.getSellingPrice(), 2, BigDecimal.ROUND_HALF_UP)));
+                        txvCoursePrice.setText(getString(R.string.cash_s, BigDecimalUtil.roundString(courseDetail.getSellingPrice(), 2, BigDecimal.ROUND_HALF_UP)));
+                        txvCurriculumOriginalPrice.setText(getString(R.string.money_icon_num, BigDecimalUtil.roundString(courseDetail.getMarketPrice(), 2, BigDecimal.ROUND_HALF_UP)));
                         txvCurriculumDetailMechanismName.setText(getString(R.string.teach_mechanism_full, courseDetail.getAgencyName()));
                         txvTeachingLocation.setText(getString(R.string.teach_location_full, courseDetail.getTeachAddr()));
                         txvPopularity.setText(getString(R.string.popularity_num, "" + courseDetail.getPopularity()));

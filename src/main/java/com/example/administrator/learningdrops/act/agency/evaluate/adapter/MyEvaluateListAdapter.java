@@ -46,7 +46,7 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((MyEvaluateListAdapterViewHolder) holder, position);
     }
 

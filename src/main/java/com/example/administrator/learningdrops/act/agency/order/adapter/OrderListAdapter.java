@@ -100,7 +100,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 	}
 
 	@Override
-	public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+	public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
 		bindItem((OrderListAdapterViewHolder) viewHolder, position);
 	}
 

@@ -59,7 +59,7 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((SearchAgencyAdapterViewHolder) holder, position);
     }
 

@@ -51,7 +51,7 @@ public class SearchCourseAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((SearchCourseAdapterViewHolder) holder, position);
     }
 

@@ -168,7 +168,7 @@ public class MallSearchResultActivity extends BaseActivity implements View.OnCli
             // items and only shows a toast.
             case 533:
                 refreshView.finishRefresh();
-                adapter.showLoadError();
+                adapter.showError();
                 break;
             case 534:
                 refreshView.finishLoadMore();
