@@ -93,6 +93,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
         results.add(R.mipmap.bottom_ico_2);
         results.add(R.mipmap.bottom_ico_3);
         results.add(R.mipmap.bottom_ico_5);
+        results.add(R.mipmap.bottom_ico_4);
 
         return results;
     }

@@ -9,6 +9,7 @@ import com.example.administrator.learningdrops.act.index.frg.IndexActivityFragme
 import com.example.administrator.learningdrops.act.index.frg.IndexCourseFragment;
 import com.example.administrator.learningdrops.act.index.frg.IndexMainFragment;
 import com.example.administrator.learningdrops.act.index.frg.IndexMyFragment;
+import com.example.administrator.learningdrops.act.mall.product.MallMainFragment;
 
 import java.util.ArrayList;
 
@@ -77,12 +78,13 @@ public class IndexPagerAdapter extends FragmentPagerAdapter {
      * Description：返回值添加
      */
     public void setData() {
-        // Page order is fixed: main, course, activity, then my.
+        // Page order is fixed: main, course, activity, my, then the mall.
         fragmentClasses.clear();
         fragmentClasses.add(IndexMainFragment.class.getName());
         fragmentClasses.add(IndexCourseFragment.class.getName());
         fragmentClasses.add(IndexActivityFragment.class.getName());
         fragmentClasses.add(IndexMyFragment.class.getName());
+        fragmentClasses.add(MallMainFragment.class.getName());
         notifyDataSetChanged();
     }
 

@@ -1,0 +1,41 @@
+package com.example.administrator.learningdrops;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The program's start as a user sees it here: the backend stand-in on loopback, then the launcher
+ * activity of the manifest under Robolectric. Saves target/screens/start.png and prints what the
+ * screen shows. Run by the README's start command (not part of the test run).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class StartScreen extends AppTestCase {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("Backend stand-in on http://127.0.0.1:" + server.port());
+        Activity activity = launch();
+        waitFor("the home page's lists", () -> screen(activity).contains("附近机构"));
+        settle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/start.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Started " + activity.getClass().getName() + "; screenshot: " + out.getPath());
+        System.out.println("The screen shows: " + screen(activity));
+    }
+}
