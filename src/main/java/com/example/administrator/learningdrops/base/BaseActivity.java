@@ -27,6 +27,12 @@ import org.json.JSONObject;
  */
 public class BaseActivity extends ModuleActivity implements NeedLoginDialog.OnLoginChoiceListener, ResponseCallback {
 
+    static {
+        // The refresh lists pull with the library's classic header and footer (no layout names one).
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new com.scwang.smart.refresh.header.ClassicsHeader(context));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new com.scwang.smart.refresh.footer.ClassicsFooter(context));
+    }
+
     /**
      * True until the first onResume and reset in onDestroy. onResumedAgain therefore runs only on
      * the second and later resumes.
