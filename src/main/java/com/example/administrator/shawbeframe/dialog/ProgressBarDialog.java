@@ -55,10 +55,11 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     }
 
     /**
-     * 只有进度条, not cancellable.
+     * Its callers (ModuleActivity.showProgressBar, called in every reply and error branch) end the
+     * progress: closes the bar shown under that tag.
      */
     public static void showProgressBar(FragmentManager manager, String tag, boolean isResumed) {
-        showDialog(null, manager, tag, isResumed, null, false);
+        dismissDialog(manager, tag, isResumed);
     }
 
     public static void dismissDialog(FragmentManager manager, String tag, boolean isResumed) {
