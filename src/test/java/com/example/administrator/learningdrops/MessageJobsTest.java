@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.administrator.learningdrops.act.educate.EducateHeadlineDetailActivity;
 import com.example.administrator.learningdrops.act.index.frg.IndexMainFragment;
 import com.example.administrator.learningdrops.act.news.NewsDetailActivity;
+import com.example.administrator.shawbeframe.dialog.ProgressBarDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -105,5 +106,24 @@ public class MessageJobsTest extends AppTestCase {
         waitFor("list", () -> screen(again).contains("欢迎加入"));
         assertNull(findText(again.getWindow().getDecorView(), "优惠券到账"));
         assertNull(findText(again.getWindow().getDecorView(), "活动报名成功"));
+    }
+
+    @Test
+    public void headlinesPageAndShowDetail() {
+        Activity home = launch();
+        waitFor("headline ticker", () -> screen(home).contains("暑期少儿托管服务全面启动"));
+        click(home.findViewById(R.id.lil_educate_head_line));
+        Activity list = next(home);
+        waitFor("first page", () -> screen(list).contains("运动让孩子更专注"));
+        assertNull(findText(list.getWindow().getDecorView(), "校外培训机构收费管理新规解读"));
+        assertNull(findText(list.getWindow().getDecorView(), "寒假学习计划怎么定"));
+        loadMore(list.getWindow().getDecorView());
+        findText(list, "寒假学习计划怎么定");
+
+        click(row(list, "如何为孩子挑选合适的兴趣班"));
+        Activity detail = next(list);
+        assertEquals(EducateHeadlineDetailActivity.class, detail.getClass());
+        findText(detail, "选择兴趣班要尊重孩子意愿");
+        assertNull("progress closed", fragment((FragmentActivity) detail, ProgressBarDialog.class));
     }
 }
