@@ -41,6 +41,8 @@ public class KeyboardAdjuster {
                         int screenHeight = getScreenHeight(activity);
                         //获得键盘高度
                         int keyboardHeight = screenHeight - r.bottom;
+                        // Each layout pass calls this listener: lay out again only for a new margin, else it never ends.
+                        if (((android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin == keyboardHeight) return;
 
                         // The cast requires the params to match the parent type. Other parent
                         // types get no margin change but are still relaid out.
