@@ -13,7 +13,6 @@ import com.example.administrator.learningdrops.act.educate.EducateHeadlineDetail
 import com.example.administrator.learningdrops.act.index.frg.IndexMainFragment;
 import com.example.administrator.learningdrops.act.news.NewsDetailActivity;
 import com.example.administrator.shawbeframe.dialog.ProgressBarDialog;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -24,36 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 43 (messages) and 44 (education headlines), from the home page; a tall screen shows a whole page. */
 @Config(qualifiers = "w360dp-h1000dp")
-public class MessageJobsTest extends AppTestCase {
-
-    /** The view under that id that takes the tap (a badge wraps the message icon in a frame). */
-    static View tappable(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        while (!view.hasOnClickListeners() && view instanceof ViewGroup) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        return view;
-    }
-
-    /** The list row showing that text. */
-    static View row(Activity activity, String text) {
-        View view = findText(activity, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** Pulls up at the end of the list, as a user asks for the next page. */
-    void loadMore(View root) {
-        ((SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).autoLoadMore();
-        settle();
-    }
-
-    void pullToRefresh(View root) {
-        ((SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).autoRefresh();
-        settle();
-    }
+public class MessageJobsTest extends JobsTestCase {
 
     /** The number the badge over the icon draws ("" when none). */
     static String badge(View icon) {
