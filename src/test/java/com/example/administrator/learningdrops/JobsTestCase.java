@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Taps and pulls of the job tests of messages, headlines, service, feedback, update and push. */
 public abstract class JobsTestCase extends AppTestCase {
 
@@ -25,6 +27,13 @@ public abstract class JobsTestCase extends AppTestCase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Forgets the activities started so far (the home page asks for the location permission). */
+    static void forgetStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // dropped
+        }
     }
 
     /** Pulls up at the end of the list, as a user asks for the next page. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.administrator.learningdrops.act.educate.EducateHeadlineDetailActivity;
 import com.example.administrator.learningdrops.act.index.frg.IndexMainFragment;
+import com.example.administrator.learningdrops.act.login.LoginActivity;
 import com.example.administrator.learningdrops.act.news.NewsDetailActivity;
 import com.example.administrator.shawbeframe.dialog.ProgressBarDialog;
 
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 43 (messages) and 44 (education headlines), from the home page; a tall screen shows a whole page. */
 @Config(qualifiers = "w360dp-h1000dp")
@@ -95,5 +97,16 @@ public class MessageJobsTest extends JobsTestCase {
         assertEquals(EducateHeadlineDetailActivity.class, detail.getClass());
         findText(detail, "选择兴趣班要尊重孩子意愿");
         assertNull("progress closed", fragment((FragmentActivity) detail, ProgressBarDialog.class));
+    }
+
+    @Test
+    public void aGuestIsSentToLogInForMessagesAndCustomService() {
+        Activity home = launch();
+        waitFor("home page", () -> screen(home).contains("定制服务"));
+        forgetStarted(home);
+        click(tappable(home, R.id.imv_index_main_info));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(tappable(home, R.id.imv_index_main_custom_service));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

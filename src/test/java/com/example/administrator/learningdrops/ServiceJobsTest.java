@@ -45,9 +45,7 @@ public class ServiceJobsTest extends JobsTestCase {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).addActivityIfNotPresent(dialer);
         shadowOf(pm).addIntentFilterForActivity(dialer, dial);
-        while (shadowOf(form).getNextStartedActivity() != null) {
-            // the home page's location permission request
-        }
+        forgetStarted(form);
         click(form.findViewById(R.id.btn_telephone_consultation));
         Intent call = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
