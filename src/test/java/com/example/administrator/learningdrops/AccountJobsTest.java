@@ -1,19 +1,26 @@
 package com.example.administrator.learningdrops;
 
 import android.app.Activity;
+import android.content.Intent;
+import com.tencent.mm.opensdk.constants.Build;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.example.administrator.learningdrops.act.index.IndexActivity;
 import com.example.administrator.learningdrops.act.login.LoginActivity;
+import com.example.administrator.learningdrops.act.login.frg.BandingFragment;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbevolley.http.RequestManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
@@ -86,5 +93,45 @@ public class AccountJobsTest extends AppTestCase {
         click(dialog.getDialog().findViewById(com.example.administrator.shawbeframe.R.id.frame_btn_prompt_confirm));
         Activity again = next(index);
         assertEquals(LoginActivity.class, again.getClass());
+    }
+
+    /** WeChat's reply to an auth request, as WeChat hands it to the app's WXEntryActivity. */
+    protected void weChatReplies(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", resp.getType())
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        Activity entry = start(WXEntryActivity.class, intent);
+        assertTrue("WXEntryActivity only hands the reply on", entry.isFinishing());
+    }
+
+    @Test
+    public void job8WeChatLoginOfAnUnboundAccountBindsAPhone() {
+        Activity login = openLogin();
+        click(login.findViewById(R.id.rel_wx_login));
+        assertEquals("您还没有安装微信", lastToast());
+
+        weChatReplies("auth-code-1");
+        waitFor("binding screen", () -> fragment((FragmentActivity) login, BandingFragment.class) != null);
+        settle();
+        type(login, R.id.edt_banding_account, "13800000001");
+        type(login, R.id.edt_banding_password, "12345");
+        click(login.findViewById(R.id.btn_banding));
+        assertEquals(login.getString(R.string.enter_6_20_letters_or_numbers_please), lastToast());
+        type(login, R.id.edt_banding_password, "123456");
+        click(login.findViewById(R.id.btn_banding));
+        assertEquals(Long.valueOf(10002), UserSession.getUserId(login));
+        Activity index = next(login);
+        tab(index, 3);
+        waitFor("my name", () -> screen(index).contains("小明妈妈"));
     }
 }
