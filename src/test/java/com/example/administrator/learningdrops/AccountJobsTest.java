@@ -6,12 +6,14 @@ import com.tencent.mm.opensdk.constants.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.example.administrator.learningdrops.act.index.IndexActivity;
 import com.example.administrator.learningdrops.act.login.LoginActivity;
 import com.example.administrator.learningdrops.act.login.frg.BandingFragment;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
+import com.example.administrator.learningdrops.act.login.frg.RegisterFragment;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
 import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
@@ -24,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account jobs 7-11 (JOBS.md B): log in, WeChat login and binding, register, reset the password,
@@ -133,5 +137,35 @@ public class AccountJobsTest extends AppTestCase {
         Activity index = next(login);
         tab(index, 3);
         waitFor("my name", () -> screen(index).contains("小明妈妈"));
+    }
+
+    @Test
+    public void job9RegisterWithTheSmsCodeAndReadTheAgreement() {
+        Activity login = openLogin();
+        click(login.findViewById(R.id.txv_login_register));
+        assertNotNull(fragment((FragmentActivity) login, RegisterFragment.class));
+
+        click(login.findViewById(R.id.txv_agreement));
+        Activity pact = next(login);
+        assertTrue(shadowOf((WebView) pact.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/m/register-pact.html"));
+
+        type(login, R.id.edt_register_phone, "13700000000");
+        type(login, R.id.edt_register_password, "abc123");
+        click(login.findViewById(R.id.txv_register_get_verification));
+        assertEquals("验证码已发送", lastToast());
+        assertFalse("counting down", login.findViewById(R.id.txv_register_get_verification).isEnabled());
+        String code = server.smsCode("13700000000");
+
+        click(login.findViewById(R.id.btn_register));
+        assertEquals(login.getString(R.string.the_verifying_code_cannot_be_empty), lastToast());
+        type(login, R.id.edt_register_code, code.equals("000000") ? "111111" : "000000");
+        click(login.findViewById(R.id.btn_register));
+        assertEquals("验证码错误或已过期", lastToast());
+        type(login, R.id.edt_register_code, code);
+        click(login.findViewById(R.id.btn_register));
+        Activity index = next(login);
+        assertEquals(IndexActivity.class, index.getClass());
+        tab(index, 3);
+        waitFor("the new user", () -> screen(index).contains("137****0000"));
     }
 }
