@@ -72,6 +72,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 //退出登录
                 AppManager.getInstance().finishAllActivity(SetUpActivity.this);
                 PrefUtils.remove(this, IntentKeys.getKey(4));
+                com.example.administrator.shawbevolley.http.RequestManager.getInstance(this).setToken(this, null);
                 com.umeng.analytics.MobclickAgent.onProfileSignOff();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isOut", true);
