@@ -8,10 +8,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.administrator.learningdrops.act.index.IndexActivity;
 import com.example.administrator.learningdrops.act.login.LoginActivity;
 import com.example.administrator.learningdrops.act.login.frg.BandingFragment;
+import com.example.administrator.learningdrops.act.login.frg.ForgetPwSecondFragment;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
 import com.example.administrator.learningdrops.act.login.frg.RegisterFragment;
 import com.example.administrator.learningdrops.api.UserSession;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,5 +170,59 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(IndexActivity.class, index.getClass());
         tab(index, 3);
         waitFor("the new user", () -> screen(index).contains("137****0000"));
+    }
+
+    @Test
+    public void job10ResetAForgottenPasswordInTwoSteps() {
+        Activity login = openLogin();
+        click(login.findViewById(R.id.txv_forget_password));
+        type(login, R.id.edt_register_phone, "13800000002");
+        click(login.findViewById(R.id.txv_register_get_verification));
+        type(login, R.id.edt_register_verification, server.smsCode("13800000002"));
+        click(login.findViewById(R.id.btn_forget_password_second));
+        waitFor("second step", () -> fragment((FragmentActivity) login, ForgetPwSecondFragment.class) != null);
+
+        type(login, R.id.edt_enter_password, "newpw789");
+        type(login, R.id.edt_enter_password_again, "newpw788");
+        click(login.findViewById(R.id.btn_complete));
+        assertEquals(login.getString(R.string.inconsistency_of_ciphers), lastToast());
+        type(login, R.id.edt_enter_password_again, "newpw789");
+        click(login.findViewById(R.id.btn_complete));
+        assertEquals("密码重置成功，请重新登录", lastToast());
+        waitFor("back at login", () -> fragment((FragmentActivity) login, LoginFragment.class).isVisible());
+
+        logInAs(login, "13800000002", "123456");
+        assertEquals("账号或密码错误", lastToast());
+        logInAs(login, "13800000002", "newpw789");
+        assertEquals(Long.valueOf(10003), UserSession.getUserId(login));
+    }
+
+    @Test
+    public void job11LogOutClearTheCacheSeeTheVersion() throws Exception {
+        logIn("13800000000");
+        Activity index = launch();
+        tab(index, 3);
+        waitFor("my name", () -> screen(index).contains("张校长"));
+        java.io.File cached = new java.io.File(index.getCacheDir(), "page.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[3072]);
+        click(index.findViewById(R.id.imv_set));
+        Activity setUp = next(index);
+        assertEquals("1.0", ((TextView) setUp.findViewById(R.id.txv_current_version_name)).getText().toString());
+        TextView size = setUp.findViewById(R.id.txv_clear_cache_num);
+        String before = size.getText().toString();
+
+        click(setUp.findViewById(R.id.rel_clear_cache));
+        waitFor("cache cleared", () -> findText(setUp.getWindow().getDecorView(), "清理完成") != null);
+        assertFalse(cached.exists());
+        assertNotEquals(before, size.getText().toString());
+
+        click(setUp.findViewById(R.id.btn_sign_out));
+        Activity login = next(setUp);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(null, UserSession.getUserId(login));
+        assertFalse("token cleared", UserSession.isLoggedIn(login));
+        Activity again = launch();
+        tab(again, 3);
+        assertEquals(LoginActivity.class, next(again).getClass());
     }
 }
