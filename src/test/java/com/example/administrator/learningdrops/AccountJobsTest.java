@@ -2,12 +2,17 @@ package com.example.administrator.learningdrops;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import com.tencent.mm.opensdk.constants.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.learningdrops.act.index.IndexActivity;
@@ -31,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,5 +230,51 @@ public class AccountJobsTest extends AppTestCase {
         Activity again = launch();
         tab(again, 3);
         assertEquals(LoginActivity.class, next(again).getClass());
+    }
+
+    /** Logged in as the seeded user, from the start screen to the My tab with the user's name. */
+    protected Activity myTab(String phone, String name) {
+        logIn(phone);
+        Activity index = launch();
+        tab(index, 3);
+        waitFor(name, () -> screen(index).contains(name));
+        return index;
+    }
+
+    @Test
+    public void job12MyTabDashboardFromTheServer() {
+        Activity index = myTab("13800000000", "张校长");
+        ImageView avatar = index.findViewById(R.id.imv_head_picture);
+        waitFor("avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
+        assertEquals("1", text(index, R.id.txv_mechanism_collection_count));
+        assertEquals("2", text(index, R.id.txv_curriculum_collection_count));
+        assertEquals("1", text(index, R.id.txv_activity_collection_count));
+        assertEquals("1", text(index, R.id.txv_mall_collect_count));
+        assertTrue(index.findViewById(R.id.imv_identity_icon).isSelected());
+        // The agency owner who bought the gift package: agency and referral-code rows too.
+        findText(index, index.getString(R.string.my_mechanism));
+        findText(index, index.getString(R.string.recommend_code));
+
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:0597-2288666"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(index.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        click(index.findViewById(R.id.txv_customer_service_center));
+        assertEquals(dial.getData(), shadowOf(index).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void memberRowsFollowTheRoleAndTheGiftPackage() {
+        Activity index = myTab("13800000001", "小明妈妈");
+        findText(index, index.getString(R.string.my_evaluate));
+        assertNull(findText(index.getWindow().getDecorView(), index.getString(R.string.my_mechanism)));
+        assertNull(findText(index.getWindow().getDecorView(), index.getString(R.string.recommend_code)));
+        assertFalse(index.findViewById(R.id.imv_identity_icon).isSelected());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
