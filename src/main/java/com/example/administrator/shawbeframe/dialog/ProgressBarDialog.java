@@ -55,10 +55,11 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     }
 
     /**
-     * 只有进度条, not cancellable.
+     * Ends the progress bar of a page: its callers (ModuleActivity.showProgressBar) call it when a
+     * reply or an error has arrived.
      */
     public static void showProgressBar(FragmentManager manager, String tag, boolean isResumed) {
-        showDialog(null, manager, tag, isResumed, null, false);
+        dismissDialog(manager, tag, isResumed);
     }
 
     public static void dismissDialog(FragmentManager manager, String tag, boolean isResumed) {
