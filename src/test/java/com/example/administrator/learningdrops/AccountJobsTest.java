@@ -1,9 +1,14 @@
 package com.example.administrator.learningdrops;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import com.tencent.mm.opensdk.constants.Build;
@@ -13,8 +18,10 @@ import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.example.administrator.learningdrops.act.dialog.TakePhotoDialogFragment;
 import com.example.administrator.learningdrops.act.index.IndexActivity;
 import com.example.administrator.learningdrops.act.login.LoginActivity;
 import com.example.administrator.learningdrops.act.login.frg.BandingFragment;
@@ -23,6 +30,7 @@ import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
 import com.example.administrator.learningdrops.act.login.frg.RegisterFragment;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
+import com.example.administrator.shawbeframe.dialog.ProgressBarDialog;
 import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbevolley.http.RequestManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -30,7 +38,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -276,5 +286,66 @@ public class AccountJobsTest extends AppTestCase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** From the My tab through the settings to the profile screen. */
+    protected Activity personData(Activity index) {
+        click(index.findViewById(R.id.imv_set));
+        Activity setUp = next(index);
+        click(setUp.findViewById(R.id.txv_personal_data));
+        return next(setUp);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job13EditTheProfileAndReopenIt() throws Exception {
+        Activity index = myTab("13800000001", "小明妈妈");
+        Activity profile = personData(index);
+        assertEquals("1988-03-02", text(profile, R.id.txv_birthday));
+        assertNull("the progress closes with the reply", fragment((FragmentActivity) profile, ProgressBarDialog.class));
+        assertTrue(((RadioButton) profile.findViewById(R.id.rb_female)).isChecked());
+
+        click(profile.findViewById(R.id.rel_nickname));
+        Activity nickname = next(profile);
+        type(nickname, R.id.edt_nickname, "明明妈");
+        click(nickname.findViewById(R.id.btn_save_nickname));
+        assertEquals("修改成功", lastToast());
+        assertTrue(nickname.isFinishing());
+
+        click(profile.findViewById(R.id.rel_birthday));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2015, 4, 20);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("修改成功", lastToast());
+
+        // The gender choice sends the code's (blank) key and value; the server's answer shows.
+        click(profile.findViewById(R.id.rb_male));
+        assertEquals("不支持修改该项资料", lastToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(profile.findViewById(R.id.imv_head_picture));
+        TakePhotoDialogFragment choice = fragment((FragmentActivity) profile, TakePhotoDialogFragment.class);
+        click(choice.getView().findViewById(R.id.btn_album));
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File picture = new java.io.File(profile.getCacheDir(), "red.png");
+        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("avatar saved", () -> "修改成功".equals(lastToast()) && server.idleFor() > 300);
+
+        profile.finish();
+        Activity again = personData(index);
+        assertEquals("明明妈", text(again, R.id.txv_nickname));
+        assertEquals("2015-05-20", text(again, R.id.txv_birthday));
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_female)).isChecked());
+        ImageView avatar = again.findViewById(R.id.imv_head_picture);
+        waitFor("new avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue("the picked red picture (JPEG)", Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
     }
 }
