@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.example.administrator.learningdrops.act.dialog.TakePhotoDialogFragment;
 import com.example.administrator.learningdrops.act.index.IndexActivity;
 import com.example.administrator.learningdrops.act.login.LoginActivity;
+import com.example.administrator.learningdrops.act.setup.frg.IDAutFragment;
 import com.example.administrator.learningdrops.act.login.frg.BandingFragment;
 import com.example.administrator.learningdrops.act.login.frg.ForgetPwSecondFragment;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
@@ -347,5 +348,32 @@ public class AccountJobsTest extends AppTestCase {
         Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
         int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue("the picked red picture (JPEG)", Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
+    }
+
+    @Test
+    public void job14RealNameVerification() {
+        Activity index = myTab("13800000002", "乐乐爸爸");
+        Activity profile = personData(index);
+        click(profile.findViewById(R.id.txv_my_identity_authentication));
+        Activity verify = next(profile);
+        assertNotNull(fragment((FragmentActivity) verify, IDAutFragment.class));
+
+        click(verify.findViewById(R.id.btn_id_aut_submit));
+        assertEquals("请输入真实姓名", lastToast());
+        type(verify, R.id.edt_real_name, "陈乐");
+        type(verify, R.id.edt_id_card, "35080219861120");
+        click(verify.findViewById(R.id.btn_id_aut_submit));
+        assertEquals("请输入正确的身份证号", lastToast());
+        type(verify, R.id.edt_id_card, "350802198611200035");
+        click(verify.findViewById(R.id.btn_id_aut_submit));
+        assertEquals("实名认证成功", lastToast());
+        assertTrue(verify.isFinishing());
+
+        click(profile.findViewById(R.id.txv_my_identity_authentication));
+        Activity again = next(profile);
+        waitFor("verified", () -> "已认证".equals(text(again, R.id.txv_id_aut_state)));
+        assertEquals("陈乐", text(again, R.id.edt_real_name));
+        assertEquals("3508**********0035", text(again, R.id.edt_id_card));
+        assertFalse(again.findViewById(R.id.btn_id_aut_submit).isShown());
     }
 }
