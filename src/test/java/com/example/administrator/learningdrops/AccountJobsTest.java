@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.constants.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -60,11 +61,16 @@ public class AccountJobsTest extends AppTestCase {
     /**
      * Frames run only as the clock moves (frame(), settle()): the home page's chips scroll on
      * their own every 3 s, and an unpaused Choreographer moves the clock itself, so an activity
-     * started over the home page would never see its looper idle.
+     * started over the home page would never see its looper idle. Local broadcasts start afresh:
+     * the support library keeps one hub per process, where the screens of earlier tests (never
+     * destroyed) would still receive WeChat's reply.
      */
     @Before
-    public void pauseFrames() {
+    public void freshTest() throws ReflectiveOperationException {
         ShadowChoreographer.setPaused(true);
+        java.lang.reflect.Field hub = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        hub.setAccessible(true);
+        hub.set(null, null);
     }
 
     /** Taps the bottom tab (3 = My), as a user does. */
@@ -174,7 +180,7 @@ public class AccountJobsTest extends AppTestCase {
         click(login.findViewById(R.id.txv_register_get_verification));
         assertEquals("验证码已发送", lastToast());
         assertFalse("counting down", login.findViewById(R.id.txv_register_get_verification).isEnabled());
-        String code = server.smsCode("13700000000");
+        String code = smsCode("13700000000");
 
         click(login.findViewById(R.id.btn_register));
         assertEquals(login.getString(R.string.the_verifying_code_cannot_be_empty), lastToast());
@@ -195,7 +201,7 @@ public class AccountJobsTest extends AppTestCase {
         click(login.findViewById(R.id.txv_forget_password));
         type(login, R.id.edt_register_phone, "13800000002");
         click(login.findViewById(R.id.txv_register_get_verification));
-        type(login, R.id.edt_register_verification, server.smsCode("13800000002"));
+        type(login, R.id.edt_register_verification, smsCode("13800000002"));
         click(login.findViewById(R.id.btn_forget_password_second));
         waitFor("second step", () -> fragment((FragmentActivity) login, ForgetPwSecondFragment.class) != null);
 
@@ -375,5 +381,60 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("陈乐", text(again, R.id.edt_real_name));
         assertEquals("3508**********0035", text(again, R.id.edt_id_card));
         assertFalse(again.findViewById(R.id.btn_id_aut_submit).isShown());
+    }
+
+    @Test
+    public void loginChecksPhoneAndPasswordBeforeSending() {
+        Activity login = logInAs(openLogin(), "1380000000", "123456");
+        assertEquals(login.getString(R.string.input_correct_phone_number_please), lastToast());
+        logInAs(login, "13800000000", "12345");
+        assertEquals(login.getString(R.string.enter_6_20_letters_or_numbers_please), lastToast());
+        assertNull(UserSession.getUserId(login));
+    }
+
+    @Test
+    public void resetRefusesAnUnknownPhoneAndAWrongCode() {
+        Activity login = openLogin();
+        click(login.findViewById(R.id.txv_forget_password));
+        for (String phone : new String[]{"13612345678", "13800000003"}) {
+            type(login, R.id.edt_register_phone, phone);
+            click(login.findViewById(R.id.txv_register_get_verification));
+            String code = smsCode(phone);
+            type(login, R.id.edt_register_verification, phone.startsWith("136") ? code : code.equals("000000") ? "111111" : "000000");
+            click(login.findViewById(R.id.btn_forget_password_second));
+            assertEquals(phone.startsWith("136") ? "该手机号未注册" : "验证码错误或已过期", lastToast());
+            assertNull(fragment((FragmentActivity) login, ForgetPwSecondFragment.class));
+        }
+    }
+
+    /** Registering from the binding screen binds the WeChat account: its next reply logs straight in. */
+    @Test
+    public void weChatRegistrationBindsTheAccountForTheNextWeChatLogin() {
+        Activity login = openLogin();
+        weChatReplies("auth-code-2");
+        waitFor("binding screen", () -> fragment((FragmentActivity) login, BandingFragment.class) != null);
+        settle();
+        click(login.findViewById(R.id.txv_banding_register));
+        type(login, R.id.edt_register_phone, "13700000001");
+        type(login, R.id.edt_register_password, "abc123");
+        click(login.findViewById(R.id.txv_register_get_verification));
+        type(login, R.id.edt_register_code, smsCode("13700000001"));
+        click(login.findViewById(R.id.btn_register));
+        Activity index = next(login);
+        tab(index, 3);
+        click(index.findViewById(R.id.imv_set));
+        Activity setUp = next(index);
+        click(setUp.findViewById(R.id.btn_sign_out));
+        Activity out = next(setUp);
+
+        weChatReplies("auth-code-2");
+        waitFor("logged in", () -> UserSession.getUserId(out) != null);
+        assertEquals(IndexActivity.class, next(out).getClass());
+    }
+
+    /** The SMS code the server sent to the phone, once the request has reached it. */
+    protected String smsCode(String phone) {
+        waitFor("SMS code", () -> server.smsCode(phone) != null);
+        return server.smsCode(phone);
     }
 }
