@@ -109,6 +109,7 @@ public class AccountJobsTest extends AppTestCase {
         logInAs(login, "13800000000", "123456");
         assertEquals(Long.valueOf(10001), UserSession.getUserId(login));
         assertTrue(UserSession.isLoggedIn(login));
+        assertTrue(login.isFinishing());
         Activity index = next(login);
         assertEquals(IndexActivity.class, index.getClass());
         tab(index, 3);
