@@ -19,6 +19,14 @@ import com.example.administrator.shawbeframe.update.dialog.ApkDdCompleteDialog;
 import com.example.administrator.shawbeframe.update.dialog.ApkDdErrorDialog;
 import com.example.administrator.shawbevolley.callback.ResponseCallback;
 import com.example.administrator.shawbevolley.util.VolleyErrorUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import org.json.JSONObject;
 
@@ -26,6 +34,25 @@ import org.json.JSONObject;
  * 应用常用的基础Activity<br>
  */
 public class BaseActivity extends ModuleActivity implements NeedLoginDialog.OnLoginChoiceListener, ResponseCallback {
+
+    /**
+     * The pull-to-refresh header and pull-up footer of every list: the 2.x refresh kernel builds
+     * in none, so without them no list can be pulled.
+     */
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                return new ClassicsHeader(context);
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context);
+            }
+        });
+    }
 
     /**
      * True until the first onResume and reset in onDestroy. onResumedAgain therefore runs only on
