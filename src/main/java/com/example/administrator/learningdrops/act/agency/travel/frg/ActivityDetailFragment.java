@@ -395,7 +395,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 // page still fills.
                 try {
                     String start = DateUtil.formatMillis(data.getStartTime(), 2);
-                    String end = DateUtil.formatMillis(data.getStartTime(), 2);
+                    String end = DateUtil.formatMillis(data.getEndTime(), 2);
                     txvActivityTime.setText(getString(R.string.activity_time_full, start + "~" + end));
                 } catch (Exception e) {
                     e.printStackTrace();
