@@ -161,12 +161,12 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
                     }
                     break;
                 case R.id.txv_see:
-                    // Opens the detail screen with the item's tryId under the "tryId" key. A null
-                    // item opens nothing.
+                    // Opens the detail screen with the item's tryId under the key the detail screen
+                    // reads. A null item opens nothing.
                     AuditionListEntity item = getItem(getAdapterPosition());
                     if (item != null) {
                         Bundle bundle = new Bundle();
-                        bundle.putLong("tryId", item.getTryId());
+                        bundle.putLong("", item.getTryId());
                         fragment.startActivity(AuditionApplyDetailActivity.class, bundle);
                     }
                     break;
