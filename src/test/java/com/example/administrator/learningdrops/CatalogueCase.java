@@ -64,7 +64,7 @@ public abstract class CatalogueCase extends AppTestCase {
     /** Taps the view a user sees: the click goes to the nearest ancestor that takes clicks. */
     protected void tap(View view) {
         View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+        while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
         click(target);
