@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.example.administrator.learningdrops.g.DatabaseManager;
 import com.example.administrator.learningdrops.manager.ConfigManager;
+import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,10 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the course, agency and activity job tests (jobs 15-24). */
 public abstract class CatalogueCase extends AppTestCase {
 
-    /** Each test is a new start of the app: its static holders (location, database) start empty. */
+    /**
+     * Each test is a new start of the app: its static holders (location, database, WeChat API)
+     * start empty, and are left empty for the tests that follow.
+     */
     @Before
+    @After
     public void freshStatics() throws Exception {
-        for (Class<?> holder : new Class<?>[]{ConfigManager.class, DatabaseManager.class}) {
+        for (Class<?> holder : new Class<?>[]{ConfigManager.class, DatabaseManager.class, WxApiManager.class}) {
             for (Field field : holder.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
                     field.setAccessible(true);

@@ -40,8 +40,7 @@ public class CourseJobsTest extends CatalogueCase {
         assertFalse("no page after the last", refresh.autoLoadMore());
 
         ((Spinner) page.findViewById(R.id.spinner_index_right)).setSelection(2);
-        settle();
-        assertEquals("硬笔书法", texts(list).get(0));
+        waitFor("cheapest first", () -> "硬笔书法".equals(texts(list).get(0)));
 
         click(page.findViewById(R.id.rel_index_left));
         pickFor(index, classification -> {
