@@ -135,9 +135,9 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
                 // parses.
                 dismissLoadingDialog();
                 if (baseEntity != null) {
-                    // The cancelled order stays in this list; only its status changes to 6. The
+                    // The cancelled order stays in this list; only its status changes to 1 (cancelled). The
                     // pending list removes the row instead.
-                    adapter.getItem(selectedPosition).setStatus(6);
+                    adapter.getItem(selectedPosition).setStatus(1);
                     adapter.notifyDataSetChanged();
                 }
                 break;
