@@ -9,7 +9,11 @@ import android.view.View;
 
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +21,17 @@ import static org.junit.Assert.assertTrue;
  * Helpers of the order, payment and coupon job tests (jobs 25-30).
  */
 public abstract class OrderCouponTestCase extends AppTestCase {
+
+    /**
+     * Frames come every 16 ms of the looper's clock, as on a device: a screen that asks for a new
+     * layout on every layout (KeyboardAdjuster, on the refund screen) would else loop at one
+     * instant.
+     */
+    @Before
+    public void pacedFrames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
 
     /** Opens a fragment host as the app's own startFragmentActivity builds the intent. */
     protected FragmentActivity open(Class<? extends FragmentActivity> host, Class<?> fragment, Bundle args) {
@@ -53,11 +68,17 @@ public abstract class OrderCouponTestCase extends AppTestCase {
         return fragment(activity, type).getView();
     }
 
-    protected static String texts(View view, String sep) {
-        return String.join(sep, texts(view));
+    /** The list row (child of a RecyclerView) showing the text. */
+    protected static View row(View list, String text) {
+        View v = findText(list, text);
+        assertTrue("\"" + text + "\" listed: " + texts(list), v != null);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
-    protected static Activity current(Activity a) {
-        return a;
+    protected static String texts(View view, String sep) {
+        return String.join(sep, texts(view));
     }
 }

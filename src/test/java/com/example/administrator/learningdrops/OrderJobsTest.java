@@ -3,9 +3,11 @@ package com.example.administrator.learningdrops;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderAlreadyFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderCompleteFragment;
+import com.example.administrator.learningdrops.act.agency.order.frg.OrderRefundListFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderTotalFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderWaitFragment;
 import com.example.administrator.learningdrops.act.dialog.ScreenListDialogFragment;
@@ -63,6 +65,36 @@ public class OrderJobsTest extends OrderCouponTestCase {
         tap(dialog(orders, TextPromptDialog.class).findViewById(R.id.frame_btn_prompt_confirm));
         waitFor("the order cancelled", () -> texts(all).subList(0, 2).equals(Arrays.asList("订单号：202401010011", "已取消")));
         assertNull(findText(all, "取消订单"));
+    }
+
+    /** Job 27: a refund with a reason, then the application cancelled; the statuses follow. */
+    @Test
+    public void refundAndCancelApplication() {
+        logIn("13800000000");
+        FragmentActivity orders = myOrders();
+        tap(findText(orders, "已付款"));
+        tap(row(page(orders, OrderAlreadyFragment.class), "202401010002").findViewById(R.id.txv_btn_1));
+        Activity refund = next(orders);
+        findText(refund, "钢琴启蒙班");
+        ((EditText) refund.findViewById(R.id.edt_refund_reason)).setText("孩子时间冲突");
+        tap(refund.findViewById(R.id.btn_confirm_refund));
+        tap(refund.findViewById(android.support.design.R.id.snackbar_action));
+        assertEquals("退款申请已提交，请等待审核", lastToast());
+        refund.finish();
+
+        tap(findText(orders, "退款"));
+        View refunds = page(orders, OrderRefundListFragment.class);
+        waitFor("the refund listed", () -> findText(refunds, "202401010002") != null);
+        tap(row(refunds, "202401010002").findViewById(R.id.rel_center));
+        Activity detail = next(orders);
+        findText(detail, "退款申请中");
+        tap(detail.findViewById(R.id.btn_right));
+        tap(dialog((FragmentActivity) detail, TextPromptDialog.class).findViewById(R.id.frame_btn_prompt_confirm));
+        assertEquals("已撤销退款申请", lastToast());
+        detail.finish();
+        tap(findText(orders, "已付款"));
+        tap(findText(orders, "退款"));
+        waitFor("the refund gone", () -> findText(refunds, "202401010002") == null);
     }
 
     /** My tab, then "我的报名 全部 >". */
