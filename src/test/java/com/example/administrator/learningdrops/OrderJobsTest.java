@@ -2,9 +2,13 @@ package com.example.administrator.learningdrops;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.example.administrator.learningdrops.act.agency.evaluate.frg.AlreadyEvaluateFragment;
+import com.example.administrator.learningdrops.act.agency.evaluate.frg.WaitEvaluateFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderAlreadyFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderCompleteFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderRefundListFragment;
@@ -95,6 +99,34 @@ public class OrderJobsTest extends OrderCouponTestCase {
         tap(findText(orders, "已付款"));
         tap(findText(orders, "退款"));
         waitFor("the refund gone", () -> findText(refunds, "202401010002") == null);
+    }
+
+    /** Job 28: review a finished course order with stars and text; my reviews list it. */
+    @Test
+    public void reviewFinishedOrder() {
+        logIn("13800000000");
+        Activity index = launch();
+        tap(findText(index, "我的"));
+        tap(findText(index, "我的评价"));
+        FragmentActivity reviews = (FragmentActivity) next(index);
+        tap(row(page(reviews, WaitEvaluateFragment.class), "小学奥数思维").findViewById(R.id.txv_to_evaluate));
+        Activity review = next(reviews);
+        View stars = review.findViewById(R.id.star_view);
+        float x = stars.getWidth() * 0.7f, y = stars.getHeight() / 2f; // the fourth star
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        ((EditText) review.findViewById(R.id.edt_curriculum_de_evaluate)).setText("老师讲解清楚，孩子很喜欢");
+        tap(review.findViewById(R.id.btn_curriculum_audition_submit));
+        findText(next(review), "评价成功");
+
+        tap(findText(index, "我的评价"));
+        reviews = (FragmentActivity) next(index);
+        View pending = page(reviews, WaitEvaluateFragment.class);
+        assertNull(findText(pending, "小学奥数思维"));
+        assertNotNull(findText(pending, "钢琴考级冲刺"));
+        tap(findText(reviews, "已评价"));
+        TextView state = row(page(reviews, AlreadyEvaluateFragment.class), "小学奥数思维").findViewById(R.id.txv_state);
+        assertEquals("已评价", state.getText().toString());
     }
 
     /** My tab, then "我的报名 全部 >". */
