@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
+import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
 import com.example.administrator.learningdrops.act.agency.evaluate.frg.AlreadyEvaluateFragment;
 import com.example.administrator.learningdrops.act.agency.evaluate.frg.WaitEvaluateFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderAlreadyFragment;
@@ -14,6 +16,7 @@ import com.example.administrator.learningdrops.act.agency.order.frg.OrderComplet
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderRefundListFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderTotalFragment;
 import com.example.administrator.learningdrops.act.agency.order.frg.OrderWaitFragment;
+import com.example.administrator.learningdrops.act.dialog.CourseOrderDialogFragment;
 import com.example.administrator.learningdrops.act.dialog.ScreenListDialogFragment;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 
@@ -29,6 +32,34 @@ import static org.junit.Assert.assertNull;
  * Jobs 25-28: buying, my orders, refunds and reviews, from the start screen.
  */
 public class OrderJobsTest extends OrderCouponTestCase {
+
+    /** Job 25: buy two of a course; the best coupon applies; paid by balance, which drops. */
+    @Test
+    public void buyCourseByBalance() {
+        logIn("13800000000");
+        Activity index = launch();
+        FragmentActivity course = open(CourseActivity.class, CourseDetailFragment.class, args("courseId", 1));
+        tap(course.findViewById(R.id.rel_buy_course));
+        View buy = dialog(course, CourseOrderDialogFragment.class);
+        findText(buy, "库存：50");
+        tap(buy.findViewById(R.id.imv_add));
+        tap(buy.findViewById(R.id.btn_confirm));
+        Activity confirm = next(course);
+        findText(confirm, "钢琴启蒙班");
+        findText(confirm, "x2");
+        findText(confirm, "-¥20.00");
+        findText(confirm, "合计：¥3340.00");
+        tap(findText(confirm, "余额支付"));
+        tap(findText(confirm, "立即支付"));
+        Activity done = next(confirm);
+        findText(done, "订单支付完成");
+        findText(done, "支付金额：¥3340.00");
+
+        tap(findText(index, "我的"));
+        tap(findText(index, "账户余额"));
+        Activity balance = next(index);
+        findText(balance, "¥1948.5");
+    }
 
     /** Job 26: my orders by status and date, an order's detail, paying an unpaid order later. */
     @Test
