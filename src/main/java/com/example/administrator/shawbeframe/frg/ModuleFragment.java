@@ -78,8 +78,12 @@ public abstract class ModuleFragment extends Fragment implements BackPressInterc
         launchForResultWithName(cls, requestCode, null, args);
     }
 
+    /**
+     * Hands the intent to the page registered for its action (a ModuleActivity registers its class
+     * name) as a local broadcast, e.g. the index page's tab switch.
+     */
     public void launchIntent(Intent intent) {
-        startActivity(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     public void openActivity(Class<?> cls, Bundle args) {
