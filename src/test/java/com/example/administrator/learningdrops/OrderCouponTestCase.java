@@ -77,8 +77,4 @@ public abstract class OrderCouponTestCase extends AppTestCase {
         }
         return v;
     }
-
-    protected static String texts(View view, String sep) {
-        return String.join(sep, texts(view));
-    }
 }
