@@ -73,11 +73,11 @@ public class CitySelectorAdapter extends RecyclerView.Adapter {
 
             // 处理选择
             Long code = ConfigManager.getInstance().getUserId();
-            // The search starts at row 1 and stops at the first row whose code equals the stored
+            // The search stops at the first row whose code equals the stored
             // city code.
             if (code != null) {
                 int length = cities.size();
-                for (int i = 1; i < length; i++) {
+                for (int i = 0; i < length; i++) {
                     OpenUpCityEntity temp = cities.get(i);
                     if (temp == null)
                         continue;
