@@ -19,14 +19,12 @@ import java.io.FileOutputStream;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class StartScreen extends AppTestCase {
+public class StartScreen extends HomeTestCase {
 
     @Test
     public void start() throws Exception {
         System.out.println("Backend stand-in on http://127.0.0.1:" + server.port());
-        Activity activity = launch();
-        waitFor("the home page's lists", () -> screen(activity).contains("附近机构"));
-        settle();
+        Activity activity = launchHome();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
