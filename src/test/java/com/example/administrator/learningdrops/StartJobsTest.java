@@ -135,10 +135,17 @@ public class StartJobsTest extends HomeTestCase {
         Activity course = next(home);
         waitFor("course detail", () -> screen(course).contains("少儿素描"));
 
+        ViewPager pager = home.findViewById(R.id.view_pager_index);
+        click(home.findViewById(R.id.imv_index_main_happy_learning));
+        assertEquals(2, pager.getCurrentItem());
+        clickTab(home, 0);
+        click(home.findViewById(R.id.txv_index_main_wonderful_course_selection));
+        assertEquals(1, pager.getCurrentItem());
+        clickTab(home, 0);
         // A category chip opens the Courses tab for that category.
         String category = texts(((RecyclerView) home.findViewById(R.id.recycler_view_course_option)).getChildAt(0)).get(0);
         click(((RecyclerView) home.findViewById(R.id.recycler_view_course_option)).getChildAt(0));
-        assertEquals(1, ((ViewPager) home.findViewById(R.id.view_pager_index)).getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
         assertEquals(category, ((TextView) fragment(home, IndexCourseFragment.class).getView().findViewById(R.id.txv_index_left)).getText().toString());
     }
 
