@@ -15,6 +15,7 @@ import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyDetailFragment;
 import com.example.administrator.learningdrops.act.agency.search.SearchActivity;
+import com.example.administrator.learningdrops.act.agency.search.frg.SearchFragment;
 import com.example.administrator.learningdrops.act.agency.travel.PlatformActivity;
 import com.example.administrator.learningdrops.act.agency.travel.frg.ActivityDetailFragment;
 import com.example.administrator.learningdrops.act.dialog.ReceiveCouponDialogFragment;
@@ -86,9 +87,8 @@ public class StartJobsTest extends HomeTestCase {
         assertEquals(url, bundle(link).getString("url"));
 
         logIn("13800000000");
-        index = start(IndexActivity.class, launcher(2, null));
-        assertEquals(3, ((ViewPager) index.findViewById(R.id.view_pager_index)).getCurrentItem());
-        IndexActivity mine = index;
+        IndexActivity mine = start(IndexActivity.class, launcher(2, null));
+        assertEquals(3, ((ViewPager) mine.findViewById(R.id.view_pager_index)).getCurrentItem());
         waitFor("my page", () -> texts(fragment(mine, IndexMyFragment.class).getView()).toString().contains("张校长"));
     }
 
@@ -121,8 +121,7 @@ public class StartJobsTest extends HomeTestCase {
         RecyclerView agencies = home.findViewById(R.id.recycler_view_index_main_nearby_mechanism);
         assertOpens(home, agencies.getChildAt(0), AgencyActivity.class, AgencyDetailFragment.class, "agencyId", 2L);
         assertOpens(home, home.findViewById(R.id.txv_index_main_nearby_mechanism), OtherActivity.class, IndexAgencyFragment.class, null, null);
-        assertOpens(home, home.findViewById(R.id.txv_index_main_search), SearchActivity.class,
-                com.example.administrator.learningdrops.act.agency.search.frg.SearchFragment.class, null, null);
+        assertOpens(home, home.findViewById(R.id.txv_index_main_search), SearchActivity.class, SearchFragment.class, null, null);
 
         click(home.findViewById(R.id.lil_educate_head_line));
         Intent headlines = opened(home);

@@ -14,8 +14,11 @@ import java.io.FileOutputStream;
 
 /**
  * The program's start as a user sees it here: the backend stand-in on loopback, then the launcher
- * activity of the manifest under Robolectric. Saves target/screens/start.png and prints what the
- * screen shows. Run by the README's start command (not part of the test run).
+ * activity of the manifest under Robolectric; the user allows location when the home page asks
+ * (this machine has none, so the home page loads its lists once the location attempts fail).
+ * Saves target/screens/start.png and prints what the screen shows (tabs, slides' pages, category
+ * chips, the headline, featured courses, nearby agencies). Run by the README's start command (not
+ * part of the test run).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
