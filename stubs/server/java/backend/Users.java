@@ -499,7 +499,7 @@ final class Users {
         List<JsonObject> rows = new ArrayList<>();
         for (int k = days - 1; k >= 0; k--) {
             long from = dayStart(k);
-            rows.add(o("dateTime", fmt("MM-dd", from), "profit", money(orders.stream()
+            rows.add(o("dateTime", fmt("yyyy-MM-dd", from), "profit", money(orders.stream()
                     .filter(o -> l(o, "payTime") >= from && l(o, "payTime") < from + DAY).mapToDouble(o -> d(o, "realPrice")).sum())));
         }
         return ok("dataList", rows);
