@@ -2,7 +2,9 @@ package com.example.administrator.learningdrops.h;
 
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.administrator.learningdrops.R;
 
@@ -89,8 +91,24 @@ public class SnackbarHelper {
         return this;
     }
 
-    public SnackbarHelper setAction(String text, View.OnClickListener listener) {
+    /**
+     * Snackbar hides an action whose label is empty; where the code's label is blank the action
+     * still shows, as an icon, and answers the tap.
+     */
+    public SnackbarHelper setAction(String text, final View.OnClickListener listener) {
         snackbar.setAction(text, listener);
+        if (TextUtils.isEmpty(text) && listener != null) {
+            TextView action = snackbar.getView().findViewById(android.support.design.R.id.snackbar_action);
+            action.setVisibility(View.VISIBLE);
+            action.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.checkbox_on_background, 0, 0, 0);
+            action.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onClick(view);
+                    snackbar.dismiss();
+                }
+            });
+        }
         return this;
     }
 
