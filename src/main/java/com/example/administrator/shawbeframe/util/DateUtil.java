@@ -17,10 +17,11 @@ import java.util.regex.Pattern;
 public class DateUtil {
 
     /**
-     * Matches yyyy-MM-dd, then HH:mm:ss after whitespace when the text has a time (else midnight).
+     * Matches yyyy-M-d (month and day padded or not), then HH:mm:ss after whitespace when the
+     * text has a time (else midnight).
      * Used with find(), so the date may sit inside longer text.
      */
-    private static final Pattern datePattern = Pattern.compile("([0-9]{4})-([0-9]{2})-([0-9]{2})(?:[\\s]+([0-9]{2}):([0-9]{2}):([0-9]{2}))?");
+    private static final Pattern datePattern = Pattern.compile("([0-9]{4})-([0-9]{1,2})-([0-9]{1,2})(?:[\\s]+([0-9]{2}):([0-9]{2}):([0-9]{2}))?");
 
 
     /**
