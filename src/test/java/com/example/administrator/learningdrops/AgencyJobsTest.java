@@ -1,6 +1,8 @@
 package com.example.administrator.learningdrops;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
@@ -19,8 +21,10 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
@@ -77,6 +81,31 @@ public class AgencyJobsTest extends MyTabCase {
         String unpaid = String.join(" | ", texts(fragment(orders, AgencyOrderWaitFragment.class).getView()));
         assertTrue(unpaid, unpaid.startsWith("订单号：202401010011 | 待付款 | 古筝入门"));
         assertFalse(unpaid, unpaid.contains("已付款"));
+    }
+
+    @Test
+    public void dividendsOverACustomTimeRange() {
+        Activity agencies = open(myTab("13800000000"), "我的机构");
+        click(agencies.findViewById(R.id.rel_total_dividends));
+        FragmentActivity bonus = (FragmentActivity) next(agencies);
+        click(bonus.findViewById(R.id.txv_right));
+        tapInDialog(bonus, ScreenListDialogFragment.class, "自定义时间");
+        Activity custom = next(bonus);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pickDate(custom, R.id.txv_start_time, year - 1, 0, 1);
+        pickDate(custom, R.id.txv_end_time, year + 1, 0, 9);
+        click(custom.findViewById(R.id.btn_confirm));
+        back();
+        findText(bonus, "股东分红自定义");
+        see(bonus, "钢琴考级冲刺");
+    }
+
+    /** Opens the date picker of the field and sets the date as the user does. */
+    private void pickDate(Activity activity, int field, int year, int month, int day) {
+        click(activity.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job tests that start on the My tab of a logged-in user. */
 public abstract class MyTabCase extends AppTestCase {
@@ -54,12 +55,19 @@ public abstract class MyTabCase extends AppTestCase {
         return controller.get();
     }
 
-    /** Leaves the top screen (as its back arrow does) and comes back to the one under it. */
+    /**
+     * Leaves the top screen (as its back arrow does) and comes back to the one under it, handing
+     * it the result the top screen set.
+     */
     protected void back() {
         Activity top = stack.pop();
         top.finish();
         controllers.get(top).pause().stop().destroy();
-        controllers.get(stack.peek()).restart().resume();
+        Activity under = stack.peek();
+        if (shadowOf(top).getResultIntent() != null) {
+            shadowOf(under).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
+        controllers.get(under).restart().resume();
         settle();
     }
 
