@@ -1,0 +1,199 @@
+package com.example.administrator.learningdrops;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.administrator.learningdrops.act.mall.product.MallMainFragment;
+import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
+import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ProductFormatDialog;
+import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ShowBigImgDialog;
+import com.example.administrator.learningdrops.act.mall.product.detail.frg.ProductDetailFragment;
+import com.example.administrator.learningdrops.act.mall.product.search.MallSearchActivity;
+import com.example.administrator.learningdrops.act.mall.product.search.MallSearchResultActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+import q.rorbin.badgeview.QBadgeView;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 35-42: the mall, from the mall page of the start screen. */
+public class MallJobsTest extends AppTestCase {
+
+    /** The start screen with its mall tab tapped; returns the mall page's view. */
+    private View mall(Activity index) {
+        TabLayout tabs = index.findViewById(R.id.tab_layout);
+        click((View) tabs.getTabAt(4).getCustomView().getParent());
+        return fragment((FragmentActivity) index, MallMainFragment.class).getView();
+    }
+
+    /** Waits until the text shows under the root (replies may take a while) and returns its view. */
+    private TextView see(View root, String text) {
+        waitFor("\"" + text + "\" in " + texts(root), () -> findText(root, text) != null);
+        return findText(root, text);
+    }
+
+    private TextView see(Activity activity, String text) {
+        return see(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the list row that shows the text. */
+    private void clickRow(View root, String text) {
+        View row = see(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
+    /** The button that reads exactly the text. */
+    private static View button(View root, String text) {
+        for (View v : root.getTouchables()) {
+            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + texts(root));
+    }
+
+    private static View dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        DialogFragment dialog = fragment(activity, type);
+        assertTrue(type.getSimpleName() + " shown", dialog != null && dialog.getDialog().isShowing());
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    /** As next(from), keeping the new activity's controller for back(). */
+    private Activity go(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("an activity was started", intent != null);
+        try {
+            ActivityController<?> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            settle();
+            controllers.put(controller.get(), controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity comes to the front again (the one above it closed), as the system does. */
+    private void back(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        settle();
+    }
+
+    @Test
+    public void job35_searchProductsKeepsHistoryNewestFirstAndClearsIt() {
+        Activity index = launch();
+        View mall = mall(index);
+        for (String keyword : new String[]{"绘本", "积木"}) {
+            click(mall.findViewById(R.id.rel_search));
+            Activity search = next(index);
+            ((EditText) search.findViewById(R.id.edt_search)).setText(keyword);
+            click(search.findViewById(R.id.txv_search));
+            Activity result = next(search);
+            assertEquals(MallSearchResultActivity.class, result.getClass());
+            see(result, "绘本".equals(keyword) ? "英语分级绘本套装" : "创意拼装积木");
+            assertNull(findText(result.getWindow().getDecorView(), "儿童护眼台灯"));
+        }
+        click(mall.findViewById(R.id.rel_search));
+        Activity search = go(index);
+        RecyclerView history = search.findViewById(R.id.recycler_view);
+        assertEquals("[积木, 绘本]", texts(history).toString());
+
+        clickRow(history, "绘本");
+        see(next(search), "英语分级绘本套装");
+        back(search);
+        assertEquals("[绘本, 积木]", texts(history).toString());
+
+        // Frames come only as the clock moves: by default a whole animation runs in one step, and
+        // the clock with it, so the snackbar would come and go unseen.
+        ShadowChoreographer.setPaused(true);
+        search.findViewById(R.id.imb_delete).performClick();
+        see(search, "您确定要删除搜索记录?");
+        click(button(search.getWindow().getDecorView(), "确定"));
+        assertEquals("已删除搜索记录2条", lastToast());
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    /** The number the cart badge draws (the BadgeView stand-in keeps it in badgeNumber). */
+    private static int badge(Activity activity) {
+        try {
+            View badge = find(activity.getWindow().getDecorView(), QBadgeView.class);
+            java.lang.reflect.Field number = QBadgeView.class.getDeclaredField("badgeNumber");
+            number.setAccessible(true);
+            return number.getInt(badge);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job36_productDetailSpecsReviewsImagesAndAddToCart() {
+        logIn("13800000000");
+        Activity index = launch();
+        clickRow(mall(index), "小学数学思维训练（全6册）");
+        ProductDetailActivity detail = (ProductDetailActivity) next(index);
+        see(detail, "¥168.00");
+        see(detail, "印刷清晰，物流很快。");
+        assertEquals(2, badge(detail));
+
+        // The pictures go to the details page once it exists (a reply faster than the first frame,
+        // as from this loopback server, finds none): pulled to refresh, they come again.
+        detail.onRefresh(detail.findViewById(R.id.refresh_view));
+        RecyclerView images = fragment(detail, ProductDetailFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor("the pictures", () -> images.getAdapter().getItemCount() == 2 && images.getChildCount() == 2);
+        click(images.getChildAt(0));
+        assertTrue(fragment(detail, ShowBigImgDialog.class).getDialog().isShowing());
+        click(dialog(detail, ShowBigImgDialog.class).findViewById(R.id.imb_close));
+
+        click(detail.findViewById(R.id.txv_format));
+        View specs = dialog(detail, ProductFormatDialog.class);
+        click(findText(specs, "上册3本"));
+        click(specs.findViewById(R.id.imb_add));
+        see(specs, "¥88.00");
+        assertEquals("2", ((TextView) specs.findViewById(R.id.txv_product_num)).getText().toString());
+        assertEquals("上册3本 ×2", ((TextView) detail.findViewById(R.id.txv_format)).getText().toString());
+        click(specs.findViewById(R.id.txv_add_cart));
+        waitFor("the badge", () -> badge(detail) == 3);
+
+        click(detail.findViewById(R.id.txv_shopping_cart));
+        Activity cart = next(detail);
+        TextView line = see(cart, "规格：上册3本");
+        see((View) line.getParent(), "2");
+    }
+}
