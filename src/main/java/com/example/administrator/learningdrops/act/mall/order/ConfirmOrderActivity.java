@@ -205,9 +205,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 if (confirmOrder != null) {
                     ConfirmOrderBean orderBean = confirmOrder.getData();
                     if (orderBean != null) {
+                        postage = orderBean.getPostage();
                         orderAdapter.setItems(orderBean.getProductList());
                         //填充收货方式
-                        postage = orderBean.getPostage();
                         StringBuffer buffer = new StringBuffer();
                         buffer.append(orderBean.getDeliveryMethod())
                                 .append(" ")
