@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.administrator.learningdrops.act.mall.order.ConfirmOrderActivity;
 import com.example.administrator.learningdrops.act.mall.product.MallMainFragment;
 import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ProductFormatDialog;
@@ -53,13 +54,42 @@ public class MallJobsTest extends AppTestCase {
         return see(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the list row that shows the text. */
-    private void clickRow(View root, String text) {
+    /** The list row that shows the text. */
+    private View row(View root, String text) {
         View row = see(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        click(row);
+        return row;
+    }
+
+    private View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the list row that shows the text. */
+    private void clickRow(View root, String text) {
+        click(row(root, text));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The cart, opened from a product's page (its only way in). */
+    private Activity cart() {
+        logIn("13800000000");
+        Activity index = launch();
+        clickRow(mall(index), "小学数学思维训练（全6册）");
+        Activity detail = next(index);
+        click(detail.findViewById(R.id.txv_shopping_cart));
+        Activity cart = go(detail);
+        see(cart, "可水洗水彩笔");
+        return cart;
     }
 
     /** The button that reads exactly the text. */
@@ -195,5 +225,56 @@ public class MallJobsTest extends AppTestCase {
         Activity cart = next(detail);
         TextView line = see(cart, "规格：上册3本");
         see((View) line.getParent(), "2");
+    }
+
+    @Test
+    public void job37_cartQuantityDeleteTotalAndCheckOut() {
+        Activity cart = cart();
+        assertEquals("¥0", text(cart, R.id.txv_price));
+        View pens = row(cart, "可水洗水彩笔");
+        click(pens.findViewById(R.id.imv_checked));
+        assertEquals("¥59.80", text(cart, R.id.txv_price));
+        click(pens.findViewById(R.id.imb_add));
+        assertEquals("3", text(pens, R.id.txv_product_num));
+        assertEquals("¥89.70", text(cart, R.id.txv_price));
+        click(cart.findViewById(R.id.txv_checked_all));
+        assertEquals("¥218.70", text(cart, R.id.txv_price));
+        click(cart.findViewById(R.id.txv_checked_all));
+        assertEquals("¥0.00", text(cart, R.id.txv_price));
+
+        click(row(cart, "儿童护眼台灯").findViewById(R.id.imv_checked));
+        click(cart.findViewById(R.id.txv_right));
+        waitFor("the lamp deleted", () -> findText(cart.getWindow().getDecorView(), "儿童护眼台灯") == null);
+
+        cart.finish();
+        Activity again = cart();
+        assertNull(findText(again.getWindow().getDecorView(), "儿童护眼台灯"));
+        View row = row(again, "可水洗水彩笔");
+        assertEquals("3", text(row, R.id.txv_product_num));
+        click(row.findViewById(R.id.imv_checked));
+        click(again.findViewById(R.id.txv_order));
+        Activity confirm = next(again);
+        assertEquals(ConfirmOrderActivity.class, confirm.getClass());
+        see(confirm, "可水洗水彩笔");
+        see(confirm, "共3件商品");
+        assertEquals("95.70", text(confirm, R.id.txv_price));
+    }
+
+    @Test
+    public void cartRefusesBelowOneAboveStockAndEmptySelections() {
+        Activity cart = cart();
+        View lamp = row(cart, "儿童护眼台灯");
+        click(lamp.findViewById(R.id.imb_less));
+        assertEquals("商品数量不少于1件", lastToast());
+        click(cart.findViewById(R.id.txv_order));
+        assertEquals("请选择商品下单", lastToast());
+        click(cart.findViewById(R.id.txv_right));
+        assertEquals("请选择要删除的商品", lastToast());
+        for (int i = 2; i <= 40; i++) {
+            click(lamp.findViewById(R.id.imb_add));
+        }
+        assertEquals("40", text(lamp, R.id.txv_product_num));
+        click(lamp.findViewById(R.id.imb_add));
+        assertEquals("库存不足", lastToast());
     }
 }
