@@ -19,6 +19,7 @@ import com.example.administrator.learningdrops.act.mall.product.detail.dialog.Sh
 import com.example.administrator.learningdrops.act.mall.product.detail.frg.ProductDetailFragment;
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchActivity;
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchResultActivity;
+import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,6 +79,13 @@ public class MallJobsTest extends AppTestCase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the result the child activity finished with back to the one that started it. */
+    private void result(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        back(parent);
     }
 
     /** The cart, opened from a product's page (its only way in). */
@@ -276,5 +284,41 @@ public class MallJobsTest extends AppTestCase {
         assertEquals("40", text(lamp, R.id.txv_product_num));
         click(lamp.findViewById(R.id.imb_add));
         assertEquals("库存不足", lastToast());
+    }
+
+    @Test
+    public void job38_confirmOrderWithDefaultAddressAndCouponThenPay() {
+        Activity cart = cart();
+        click(row(cart, "儿童护眼台灯").findViewById(R.id.imv_checked));
+        click(cart.findViewById(R.id.txv_order));
+        Activity confirm = go(cart);
+        see(confirm, "西安路88号金鹰花园3栋501");
+        see(confirm, "张建华");
+        see(confirm, "快递 免邮");
+        assertEquals("129.00", text(confirm, R.id.txv_price));
+
+        click(confirm.findViewById(R.id.lil_coupon));
+        Activity coupons = next(confirm);
+        click(row(coupons, "¥5.0").findViewById(R.id.txv_immediate_use));
+        result(confirm, coupons);
+        assertEquals("¥5.00", text(confirm, R.id.txv_coupon_price));
+
+        click(confirm.findViewById(R.id.txv_order));
+        Activity pay = next(confirm);
+        assertEquals(WXPayEntryActivity.class, pay.getClass());
+        see(pay, "商城订单");
+        assertEquals("¥124.00", text(pay, R.id.txv_total_price));
+        RecyclerView methods = pay.findViewById(R.id.recycler_view);
+        clickRow(methods, "微信支付");
+        click(pay.findViewById(R.id.btn_alipay));
+        assertEquals("您还没有安装微信", lastToast());
+        clickRow(methods, "支付宝");
+        click(pay.findViewById(R.id.btn_alipay));
+        waitFor("Alipay's answer", () -> String.valueOf(lastToast()).contains("nothing was paid"));
+        clickRow(methods, "余额支付");
+        click(pay.findViewById(R.id.btn_alipay));
+        Activity paid = next(pay);
+        see(paid, "付款成功");
+        see(paid, "124.00");
     }
 }
