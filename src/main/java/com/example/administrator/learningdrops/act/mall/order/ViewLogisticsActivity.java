@@ -97,7 +97,7 @@ public class ViewLogisticsActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.txv_logistics_info://查看物流信息
-                if (Validator.isUrl(searchUrl)) {
+                if (!Validator.isUrl(searchUrl)) {
                     ToastUtil.show(this, "您还没有物流信息");
                 } else {
                     Bundle bundle = new Bundle();
