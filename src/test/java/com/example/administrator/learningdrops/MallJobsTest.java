@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.learningdrops.act.mall.order.ConfirmOrderActivity;
+import com.example.administrator.learningdrops.act.mall.order.frg.MallOrderListFragment;
 import com.example.administrator.learningdrops.act.mall.product.MallMainFragment;
 import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ProductFormatDialog;
@@ -19,7 +20,10 @@ import com.example.administrator.learningdrops.act.mall.product.detail.dialog.Sh
 import com.example.administrator.learningdrops.act.mall.product.detail.frg.ProductDetailFragment;
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchActivity;
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchResultActivity;
+import com.example.administrator.learningdrops.act.url.UrlActivity;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
+import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
+import com.example.administrator.shawbeframe.json.IntentKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import q.rorbin.badgeview.QBadgeView;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +40,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35-42: the mall, from the mall page of the start screen. */
+/** Jobs 35-42: the mall, from the mall page of the start screen (a tall phone: lists show whole). */
+@Config(qualifiers = "w360dp-h1800dp")
 public class MallJobsTest extends AppTestCase {
 
     /** The start screen with its mall tab tapped; returns the mall page's view. */
@@ -86,6 +92,34 @@ public class MallJobsTest extends AppTestCase {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         back(parent);
+    }
+
+    /** The start screen's My page (a logged-in owner's). */
+    private Activity my() {
+        logIn("13800000000");
+        Activity index = launch();
+        TabLayout tabs = index.findViewById(R.id.tab_layout);
+        click((View) tabs.getTabAt(3).getCustomView().getParent());
+        return index;
+    }
+
+    /** The page of mall orders the pager shows. */
+    private View orders(Activity orders) {
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MallOrderListFragment && f.getUserVisibleHint()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no order page shown");
+    }
+
+    /** The mall order list (all orders), from My. */
+    private Activity mallOrders() {
+        Activity index = my();
+        click(index.findViewById(R.id.rel_mall_order));
+        Activity orders = go(index);
+        see(orders(orders), "M202401010005");
+        return orders;
     }
 
     /** The cart, opened from a product's page (its only way in). */
@@ -320,5 +354,36 @@ public class MallJobsTest extends AppTestCase {
         Activity paid = next(pay);
         see(paid, "付款成功");
         see(paid, "124.00");
+    }
+
+    @Test
+    public void job39_mallOrdersCancelReceiptDetailAndLogistics() {
+        Activity orders = mallOrders();
+        View list = orders(orders);
+        assertEquals("待付款", text(row(list, "M202401010001"), R.id.txv_status_name));
+        click(row(list, "M202401010001").findViewById(R.id.txv_btn_left));
+        click(button(dialog((FragmentActivity) orders, TextPromptDialog.class), "确定"));
+        waitFor("cancelled", () -> "已取消".equals(text(row(list, "M202401010001"), R.id.txv_status_name)));
+
+        View shipped = row(list, "M202401010003");
+        assertEquals("待收货", text(shipped, R.id.txv_status_name));
+        click(shipped.findViewById(R.id.txv_btn_right));
+        waitFor("received", () -> "待评价".equals(text(row(list, "M202401010003"), R.id.txv_status_name)));
+
+        click(row(list, "M202401010003"));
+        Activity detail = next(orders);
+        see(detail, "交易成功");
+        see(detail, "儿童护眼台灯");
+        see(detail, "张建华");
+        assertEquals("¥129.00", text(detail, R.id.txv_price));
+        assertEquals("查看物流", text(detail, R.id.txv_left_btn));
+        click(detail.findViewById(R.id.txv_left_btn));
+        Activity logistics = next(detail);
+        see(logistics, "快件正在派送中");
+        see(logistics, "SF1234567890123");
+        click(logistics.findViewById(R.id.txv_logistics_info));
+        Intent carrier = shadowOf(logistics).getNextStartedActivity();
+        assertEquals(UrlActivity.class.getName(), carrier.getComponent().getClassName());
+        assertEquals("https://www.sf-express.com/", carrier.getBundleExtra(IntentKeys.getKey(IntentKeys.KeyBundle)).getString("url"));
     }
 }
