@@ -1,17 +1,24 @@
 package com.example.administrator.learningdrops;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.learningdrops.act.mall.order.ConfirmOrderActivity;
+import com.example.administrator.learningdrops.act.mall.order.dialog.EditEvaluateDialog;
+import com.example.administrator.learningdrops.act.mall.order.dialog.TakePhotoDialog;
 import com.example.administrator.learningdrops.act.mall.order.frg.MallOrderListFragment;
 import com.example.administrator.learningdrops.act.mall.product.MallMainFragment;
 import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
@@ -25,6 +32,8 @@ import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +42,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import q.rorbin.badgeview.QBadgeView;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -385,5 +395,56 @@ public class MallJobsTest extends AppTestCase {
         Intent carrier = shadowOf(logistics).getNextStartedActivity();
         assertEquals(UrlActivity.class.getName(), carrier.getComponent().getClassName());
         assertEquals("https://www.sf-express.com/", carrier.getBundleExtra(IntentKeys.getKey(IntentKeys.KeyBundle)).getString("url"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job39_reviewAReceivedOrderWithStarsTextAndPhoto() throws Exception {
+        Activity orders = mallOrders();
+        View received = row(orders(orders), "M202401010004");
+        assertEquals("待评价", text(received, R.id.txv_status_name));
+        click(received.findViewById(R.id.txv_btn_right));
+        FragmentActivity review = (FragmentActivity) next(orders);
+        View product = row(review, "可水洗水彩笔");
+
+        float dp = review.getResources().getDisplayMetrics().density;
+        View stars = product.findViewById(R.id.start_grade_view);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 95 * dp, 11 * dp, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 95 * dp, 11 * dp, 0));
+        settle();
+
+        click(product.findViewById(R.id.txv_evaluate));
+        View words = dialog(review, EditEvaluateDialog.class);
+        ((EditText) words.findViewById(R.id.edt_evaluate_content)).setText("颜色正，孩子很爱画");
+        click(words.findViewById(R.id.txv_confirm));
+        product = row(review, "可水洗水彩笔");
+        see(product, "颜色正，孩子很爱画");
+
+        File picture = new File(review.getFilesDir(), "drawing.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(review.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup photos = product.findViewById(R.id.lil_imgs);
+        click(photos.getChildAt(photos.getChildCount() - 1));
+        click(dialog(review, TakePhotoDialog.class).findViewById(R.id.btn_album));
+        Intent album = shadowOf(review).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(review).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("the photo uploaded", () -> ((ViewGroup) row(review, "可水洗水彩笔").findViewById(R.id.lil_imgs)).getChildCount() == 2);
+
+        click(review.findViewById(R.id.btn_save));
+        Activity done = next(review);
+        see(done, "订单评价提交完成");
+        result(orders, review);
+        assertEquals("已完成", text(row(orders(orders), "M202401010004"), R.id.txv_status_name));
+
+        Activity index = launch();
+        clickRow(mall(index), "可水洗水彩笔");
+        Activity detail = next(index);
+        TextView mine = see(detail, "颜色正，孩子很爱画");
+        see((View) mine.getParent(), "张校长");
     }
 }
