@@ -447,4 +447,53 @@ public class MallJobsTest extends AppTestCase {
         TextView mine = see(detail, "颜色正，孩子很爱画");
         see((View) mine.getParent(), "张校长");
     }
+
+    @Test
+    public void job40_addEditSetDefaultAndDeleteAddresses() {
+        Activity index = my();
+        clickRow(index.getWindow().getDecorView(), "收货地址");
+        Activity addresses = go(index);
+        see(addresses, "湖滨南路200号");
+
+        click(addresses.findViewById(R.id.btn_add_address));
+        Activity add = go(addresses);
+        ((EditText) add.findViewById(R.id.edt_name)).setText("李雷");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("13912345678");
+        ((EditText) add.findViewById(R.id.edt_address)).setText("科技园1号");
+        click(add.findViewById(R.id.txv_area));
+        Activity area = next(add);
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
+            clickRow(area.getWindow().getDecorView(), place);
+        }
+        result(add, area);
+        assertEquals("广东省深圳市南山区", text(add, R.id.txv_area));
+        click(add.findViewById(R.id.txv_right));
+        assertTrue(add.isFinishing());
+        back(addresses);
+        View row = row(addresses, "广东省深圳市南山区科技园1号");
+
+        click(row.findViewById(R.id.txv_edit));
+        Activity edit = go(addresses);
+        see(edit, "李雷");
+        ((EditText) edit.findViewById(R.id.edt_address)).setText("科技园2号");
+        click(edit.findViewById(R.id.txv_right));
+        back(addresses);
+        row = row(addresses, "广东省深圳市南山区科技园2号");
+        click(row.findViewById(R.id.txv_default));
+        int marked = addresses.getResources().getColor(R.color.color_eb5c01);
+        waitFor("made default", () -> ((TextView) row(addresses, "科技园2号").findViewById(R.id.txv_default)).getCurrentTextColor() == marked);
+
+        ShadowChoreographer.setPaused(true);
+        row(addresses, "湖滨南路200号").findViewById(R.id.txv_delete).performClick();
+        see(addresses, "您确定要删除该收货地址?");
+        click(button(addresses.getWindow().getDecorView(), "确定"));
+        waitFor("deleted", () -> findText(addresses.getWindow().getDecorView(), "湖滨南路200号") == null);
+
+        Activity cart = cart();
+        click(row(cart, "儿童护眼台灯").findViewById(R.id.imv_checked));
+        click(cart.findViewById(R.id.txv_order));
+        Activity confirm = next(cart);
+        see(confirm, "广东省深圳市南山区科技园2号");
+        see(confirm, "李雷");
+    }
 }
