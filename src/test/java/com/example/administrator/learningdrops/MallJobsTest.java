@@ -29,15 +29,32 @@ import com.example.administrator.learningdrops.act.mall.product.search.MallSearc
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchResultActivity;
 import com.example.administrator.learningdrops.act.url.UrlActivity;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
+import com.example.administrator.learningdrops.wxapi.WxApiManager;
+import com.example.administrator.learningdrops.wxapi.dialog.WxSharpeDialog;
+import com.example.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
+import com.example.administrator.learningdrops.act.mall.group.dialog.JoinGroupDialog;
+import com.example.administrator.learningdrops.api.ApiPaths;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import q.rorbin.badgeview.QBadgeView;
 import org.robolectric.Robolectric;
@@ -59,6 +76,38 @@ public class MallJobsTest extends AppTestCase {
         TabLayout tabs = index.findViewById(R.id.tab_layout);
         click((View) tabs.getTabAt(4).getCustomView().getParent());
         return fragment((FragmentActivity) index, MallMainFragment.class).getView();
+    }
+
+    /** Each test starts, and leaves, the app without a WeChat API holder (it keeps a context). */
+    @Before
+    @After
+    public void noWeChat() throws ReflectiveOperationException {
+        Field instance = WxApiManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** WeChat is a program of the device: here one that is installed and takes what the app hands it. */
+    private static List<BaseReq> weChat() throws ReflectiveOperationException {
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI weChat = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "isWXAppInstalled":
+                            return true;
+                        case "getWXAppSupportAPI":
+                            return 0x27000D00;
+                        case "sendReq":
+                            sent.add((BaseReq) args[0]);
+                            return true;
+                        default:
+                            return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+                    }
+                });
+        Field api = WxApiManager.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(WxApiManager.getInstance(RuntimeEnvironment.getApplication()), weChat);
+        return sent;
     }
 
     /** Waits until the text shows under the root (replies may take a while) and returns its view. */
@@ -331,8 +380,9 @@ public class MallJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job38_confirmOrderWithDefaultAddressAndCouponThenPay() {
+    public void job38_confirmOrderWithDefaultAddressAndCouponThenPay() throws Exception {
         Activity cart = cart();
+        List<BaseReq> weChat = weChat();
         click(row(cart, "儿童护眼台灯").findViewById(R.id.imv_checked));
         click(cart.findViewById(R.id.txv_order));
         Activity confirm = go(cart);
@@ -355,7 +405,10 @@ public class MallJobsTest extends AppTestCase {
         RecyclerView methods = pay.findViewById(R.id.recycler_view);
         clickRow(methods, "微信支付");
         click(pay.findViewById(R.id.btn_alipay));
-        assertEquals("您还没有安装微信", lastToast());
+        waitFor("the WeChat payment request", () -> !weChat.isEmpty());
+        PayReq wxPay = (PayReq) weChat.get(0);
+        assertEquals("wx" + text(pay, R.id.txv_order_number), wxPay.prepayId);
+        assertEquals("Sign=WXPay", wxPay.packageValue);
         clickRow(methods, "支付宝");
         click(pay.findViewById(R.id.btn_alipay));
         waitFor("Alipay's answer", () -> String.valueOf(lastToast()).contains("nothing was paid"));
@@ -495,5 +548,48 @@ public class MallJobsTest extends AppTestCase {
         Activity confirm = next(cart);
         see(confirm, "广东省深圳市南山区科技园2号");
         see(confirm, "李雷");
+    }
+
+    @Test
+    public void job41_startBrowseAndJoinCourseGroupsFollowMembersAndInvite() throws Exception {
+        logIn("13800000000");
+        List<BaseReq> weChat = weChat();
+        Activity index = launch();
+        TabLayout tabs = index.findViewById(R.id.tab_layout);
+        click((View) tabs.getTabAt(1).getCustomView().getParent());
+        clickRow(index.getWindow().getDecorView(), "钢琴启蒙班");
+        Activity course = go(index);
+        see(course, "小明妈妈");
+
+        click(course.findViewById(R.id.rel_course_group));
+        Activity order = next(course);
+        clickRow(order.getWindow().getDecorView(), "余额支付");
+        click(order.findViewById(R.id.txv_immediate_payment));
+        Activity group = next(order);
+        assertEquals(CourseGroupDetailActivity.class, group.getClass());
+        see(group, "团长：张校长");
+        see(group, "还差2人成团");
+        click(group.findViewById(R.id.btn_invite_friend));
+        click(dialog((FragmentActivity) group, WxSharpeDialog.class).findViewById(R.id.txv_wechat));
+        waitFor("the invitation", () -> !weChat.isEmpty());
+        SendMessageToWX.Req invite = (SendMessageToWX.Req) weChat.get(0);
+        assertEquals("钢琴启蒙班", invite.message.title);
+        String link = ((WXWebpageObject) invite.message.mediaObject).webpageUrl;
+        assertTrue(link, link.startsWith(ApiPaths.buildUrl(116) + "orderId=") && link.endsWith("&&sourceId=10001"));
+
+        click(course.findViewById(R.id.txv_course_group_more));
+        Activity groups = next(course);
+        see(groups, "张校长");
+        click(row(groups, "小明妈妈").findViewById(R.id.txv_fight_group));
+        View join = dialog((FragmentActivity) groups, JoinGroupDialog.class);
+        see(join, "团长：小明妈妈");
+        see(join, "还差2人成团");
+        click(join.findViewById(R.id.btn_join_group));
+        Activity joining = next(groups);
+        clickRow(joining.getWindow().getDecorView(), "余额支付");
+        click(joining.findViewById(R.id.txv_immediate_payment));
+        Activity joined = next(joining);
+        see(joined, "团长：小明妈妈");
+        see(joined, "还差1人成团");
     }
 }
