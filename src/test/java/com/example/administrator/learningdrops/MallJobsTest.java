@@ -13,7 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.learningdrops.act.mall.order.ConfirmOrderActivity;
@@ -23,6 +25,7 @@ import com.example.administrator.learningdrops.act.mall.order.frg.MallOrderListF
 import com.example.administrator.learningdrops.act.mall.product.MallMainFragment;
 import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ProductFormatDialog;
+import com.example.administrator.learningdrops.act.mall.product.detail.dialog.RecommendPromptDialog;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ShowBigImgDialog;
 import com.example.administrator.learningdrops.act.mall.product.detail.frg.ProductDetailFragment;
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchActivity;
@@ -39,6 +42,13 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.json.JSONObject;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
@@ -47,9 +57,14 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +78,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +195,22 @@ public class MallJobsTest extends AppTestCase {
         Activity orders = go(index);
         see(orders(orders), "M202401010005");
         return orders;
+    }
+
+    /** A request to the backend as a client sends it (setting up what a test starts from). */
+    private JSONObject post(String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        c.getOutputStream().write(body.getBytes("UTF-8"));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            JSONObject reply = new JSONObject(in.useDelimiter("\\A").next());
+            assertEquals(reply.toString(), 0, reply.getInt("code"));
+            return reply;
+        }
     }
 
     /** The cart, opened from a product's page (its only way in). */
@@ -591,5 +623,86 @@ public class MallJobsTest extends AppTestCase {
         Activity joined = next(joining);
         see(joined, "团长：小明妈妈");
         see(joined, "还差1人成团");
+    }
+
+    @Test
+    public void job42_giftPackageBindsAReferrerThenIsOrdered() throws Exception {
+        String phone = "13800000009";
+        post("/util/sms/getSms.shtml", "{\"phone\":\"" + phone + "\"}", null);
+        String token = post("/sys/register.shtml", "{\"phone\":\"" + phone + "\",\"password\":\"123456\",\"smsCode\":\""
+                + server.smsCode(phone) + "\"}", null).getJSONObject("user").getString("token");
+        post("/mall/address/save.shtml", "{\"consigneeName\":\"韩梅梅\",\"consigneePhone\":\"" + phone + "\",\"addressProvince\":350000,"
+                + "\"addressCity\":350800,\"addressCounty\":350802,\"address\":\"华莲路8号\"}", token);
+        logIn(phone);
+        List<BaseReq> weChat = weChat();
+        Activity index = launch();
+        View mall = mall(index);
+        click(mall.findViewById(R.id.imv_gift_package));
+        FragmentActivity gift = (FragmentActivity) go(index);
+        see(gift, "学习成长大礼包");
+        assertEquals(View.GONE, gift.findViewById(R.id.txv_add_cart).getVisibility());
+
+        click(gift.findViewById(R.id.txv_buy));
+        View specs = dialog(gift, ProductFormatDialog.class);
+        click(specs.findViewById(R.id.imb_add));
+        assertEquals("该商品只能购买一个", lastToast());
+        click(specs.findViewById(R.id.txv_buy));
+        click(dialog(gift, RecommendPromptDialog.class).findViewById(R.id.txv_confirm));
+        Activity bind = next(gift);
+        see(bind, "不填写时默认推荐人ID为10001");
+        click(bind.findViewById(R.id.btn_submit));
+        assertEquals("请输入推荐人ID", lastToast());
+        ((EditText) bind.findViewById(R.id.edt_recommend_id)).setText("10009");
+        click(bind.findViewById(R.id.btn_submit));
+        assertEquals("推荐人不存在，请核对推荐人ID", lastToast());
+        ((EditText) bind.findViewById(R.id.edt_recommend_id)).setText("10002");
+        click(bind.findViewById(R.id.btn_submit));
+        result(gift, bind);
+
+        click(gift.findViewById(R.id.txv_buy));
+        Activity confirm = next(gift);
+        see(confirm, "华莲路8号");
+        assertFalse(confirm.findViewById(R.id.lil_coupon).isEnabled());
+        assertEquals("399.00", text(confirm, R.id.txv_price));
+        click(confirm.findViewById(R.id.txv_order));
+        Activity pay = next(confirm);
+        clickRow(pay.findViewById(R.id.recycler_view), "微信支付");
+        click(pay.findViewById(R.id.btn_alipay));
+        waitFor("the WeChat payment request", () -> !weChat.isEmpty());
+
+        click(mall.findViewById(R.id.imv_gift_package));
+        FragmentActivity again = (FragmentActivity) next(index);
+        see(again, "学习成长大礼包");
+        click(again.findViewById(R.id.txv_buy));
+        click(dialog(again, ProductFormatDialog.class).findViewById(R.id.txv_buy));
+        View prompt = dialog(again, TextPromptDialog.class);
+        see(prompt, "您已有一个该商品订单待付款，前往付款?");
+        click(button(prompt, "前往付款"));
+        Activity orders = next(again);
+        View unpaid = orders(orders);
+        see(unpaid, "学习成长大礼包");
+        assertEquals("[待付款]", texts(unpaid).stream().filter(t -> t.startsWith("待")).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job42_recommendationCodeIsEncodedAndShared() throws Exception {
+        List<BaseReq> weChat = weChat();
+        Activity index = my();
+        clickRow(index.getWindow().getDecorView(), "推荐码");
+        Activity share = next(index);
+        ImageView image = share.findViewById(R.id.imv_qr_code);
+        waitFor("the QR code", () -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
+                code.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        assertEquals("http://127.0.0.1:" + server.port() + "/m/qrCodeSpread.jsp?sourceId=10001", read);
+
+        click(share.findViewById(R.id.txv_share_we_chat));
+        SendMessageToWX.Req sent = (SendMessageToWX.Req) weChat.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
+        assertEquals(read, ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
     }
 }
