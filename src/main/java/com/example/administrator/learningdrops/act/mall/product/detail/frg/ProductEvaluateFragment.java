@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -91,7 +92,8 @@ public class ProductEvaluateFragment extends BasePagerFragment
   private void requestEvaluates(Integer pageNum,int requestCode) {
     String url= ApiPaths.buildUrl(95);
     // A null page number requests the first page; productId is 0 if no arguments were given.
-    JSONObject params=JsonParams.buildProductSpecParams(pageNum,null,productId);
+    JSONObject params=JsonParams.buildProductSpecParams(null,null,productId);
+    try { params.put("pageNo", pageNum); } catch (JSONException e) { e.printStackTrace(); }
     RequestManager requestManager=
         RequestManager.getInstance(getContext());
     requestManager.request(this,requestCode,url,params,this);
