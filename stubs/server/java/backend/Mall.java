@@ -163,11 +163,10 @@ final class Mall {
                 "referrerStatus", u != null && l(u, "sourceUserId") > 0 ? 1 : 0));
     }
 
-    /** 95: reviews of a product; the page number comes as pageNo or (as the app sends it) specId. */
+    /** 95: reviews of a product, paged by pageNo. */
     private JsonObject reviews(Req r) {
         long id = r.l("productId");
-        int pageNo = r.has("pageNo") ? r.i("pageNo", 1) : r.i("specId", 1);
-        return page(pageNo, r.i("pageSize", Server.PAGE_SIZE), s.where("productReviews", "productId", id).stream()
+        return page(r, s.where("productReviews", "productId", id).stream()
                 .sorted(Comparator.comparingLong((JsonObject x) -> l(x, "time")).reversed())
                 .map(x -> {
                     JsonObject u = s.find("users", "userId", l(x, "userId"));
