@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.administrator.learningdrops.act.login.LoginActivity;
 import com.example.administrator.learningdrops.act.mall.order.ConfirmOrderActivity;
 import com.example.administrator.learningdrops.act.mall.order.dialog.EditEvaluateDialog;
 import com.example.administrator.learningdrops.act.mall.order.dialog.TakePhotoDialog;
@@ -271,6 +272,8 @@ public class MallJobsTest extends AppTestCase {
         for (String keyword : new String[]{"绘本", "积木"}) {
             click(mall.findViewById(R.id.rel_search));
             Activity search = next(index);
+            click(search.findViewById(R.id.txv_search));
+            assertEquals("搜索内容不能为空", lastToast());
             ((EditText) search.findViewById(R.id.edt_search)).setText(keyword);
             click(search.findViewById(R.id.txv_search));
             Activity result = next(search);
@@ -422,6 +425,12 @@ public class MallJobsTest extends AppTestCase {
         see(confirm, "张建华");
         see(confirm, "快递 免邮");
         assertEquals("129.00", text(confirm, R.id.txv_price));
+        click(confirm.findViewById(R.id.rel_address));
+        Activity choose = next(confirm);
+        see(choose, "选择收货地址");
+        clickRow(choose.getWindow().getDecorView(), "湖滨南路200号");
+        result(confirm, choose);
+        see(confirm, "福建省厦门市思明区湖滨南路200号");
 
         click(confirm.findViewById(R.id.lil_coupon));
         Activity coupons = next(confirm);
@@ -666,6 +675,9 @@ public class MallJobsTest extends AppTestCase {
         assertEquals("399.00", text(confirm, R.id.txv_price));
         click(confirm.findViewById(R.id.txv_order));
         Activity pay = next(confirm);
+        see(pay, "¥399.00");
+        click(pay.findViewById(R.id.btn_alipay));
+        assertEquals("账户余额不足", lastToast());
         clickRow(pay.findViewById(R.id.recycler_view), "微信支付");
         click(pay.findViewById(R.id.btn_alipay));
         waitFor("the WeChat payment request", () -> !weChat.isEmpty());
@@ -704,5 +716,50 @@ public class MallJobsTest extends AppTestCase {
         SendMessageToWX.Req sent = (SendMessageToWX.Req) weChat.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
         assertEquals(read, ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void productPageSendsTheLoggedOutToLoginAndKeepsTheCountAboveZero() {
+        Activity index = launch();
+        clickRow(mall(index), "小学数学思维训练（全6册）");
+        FragmentActivity detail = (FragmentActivity) next(index);
+        see(detail, "¥168.00");
+        click(detail.findViewById(R.id.txv_add_cart));
+        View specs = dialog(detail, ProductFormatDialog.class);
+        assertEquals("1", text(specs, R.id.txv_product_num));
+        click(specs.findViewById(R.id.imb_less));
+        assertEquals("购买数量不能为0", lastToast());
+        assertEquals("1", text(specs, R.id.txv_product_num));
+        click(specs.findViewById(R.id.txv_add_cart));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void addressFormChecksNamePhoneAreaAndStreetInTurn() {
+        Activity index = my();
+        clickRow(index.getWindow().getDecorView(), "收货地址");
+        Activity addresses = next(index);
+        click(addresses.findViewById(R.id.btn_add_address));
+        Activity add = go(addresses);
+        View save = add.findViewById(R.id.txv_right);
+        click(save);
+        assertEquals("收货人不能为空", lastToast());
+        ((EditText) add.findViewById(R.id.edt_name)).setText("李雷");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("1391234567");
+        click(save);
+        assertEquals("请输入正确联系号码", lastToast());
+        ((EditText) add.findViewById(R.id.edt_phone)).setText("13912345678");
+        click(save);
+        assertEquals("请选择区域", lastToast());
+        click(add.findViewById(R.id.txv_area));
+        Activity area = next(add);
+        for (String place : new String[]{"福建省", "龙岩市", "上杭县"}) {
+            clickRow(area.getWindow().getDecorView(), place);
+        }
+        result(add, area);
+        click(save);
+        assertEquals("详细地址不能为空", lastToast());
+        assertFalse(add.isFinishing());
     }
 }
