@@ -394,6 +394,9 @@ public class MallJobsTest extends AppTestCase {
         see(confirm, "可水洗水彩笔");
         see(confirm, "共3件商品");
         assertEquals("95.70", text(confirm, R.id.txv_price));
+        click(row(confirm, "可水洗水彩笔").findViewById(R.id.imb_add));
+        see(confirm, "共4件商品");
+        assertEquals("125.60", text(confirm, R.id.txv_price));
     }
 
     @Test
@@ -673,6 +676,8 @@ public class MallJobsTest extends AppTestCase {
         see(confirm, "华莲路8号");
         assertFalse(confirm.findViewById(R.id.lil_coupon).isEnabled());
         assertEquals("399.00", text(confirm, R.id.txv_price));
+        click(row(confirm, "学习成长大礼包").findViewById(R.id.imb_add));
+        assertEquals("已达到可购买上限", lastToast());
         click(confirm.findViewById(R.id.txv_order));
         Activity pay = next(confirm);
         see(pay, "¥399.00");
