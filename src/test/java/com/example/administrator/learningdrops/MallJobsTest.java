@@ -492,6 +492,12 @@ public class MallJobsTest extends AppTestCase {
         Intent carrier = shadowOf(logistics).getNextStartedActivity();
         assertEquals(UrlActivity.class.getName(), carrier.getComponent().getClassName());
         assertEquals("https://www.sf-express.com/", carrier.getBundleExtra(IntentKeys.getKey(IntentKeys.KeyBundle)).getString("url"));
+
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        View toReview = orders(orders);
+        see(toReview, "M202401010004");
+        see(toReview, "M202401010003");
+        assertNull(findText(toReview, "M202401010005"));
     }
 
     @Test
