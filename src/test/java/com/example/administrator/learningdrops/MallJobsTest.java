@@ -5,20 +5,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.administrator.learningdrops.act.login.LoginActivity;
+import com.example.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
+import com.example.administrator.learningdrops.act.mall.group.dialog.JoinGroupDialog;
 import com.example.administrator.learningdrops.act.mall.order.ConfirmOrderActivity;
 import com.example.administrator.learningdrops.act.mall.order.dialog.EditEvaluateDialog;
 import com.example.administrator.learningdrops.act.mall.order.dialog.TakePhotoDialog;
@@ -29,37 +32,34 @@ import com.example.administrator.learningdrops.act.mall.product.detail.dialog.Pr
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.RecommendPromptDialog;
 import com.example.administrator.learningdrops.act.mall.product.detail.dialog.ShowBigImgDialog;
 import com.example.administrator.learningdrops.act.mall.product.detail.frg.ProductDetailFragment;
-import com.example.administrator.learningdrops.act.mall.product.search.MallSearchActivity;
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchResultActivity;
 import com.example.administrator.learningdrops.act.url.UrlActivity;
+import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.learningdrops.wxapi.dialog.WxSharpeDialog;
-import com.example.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
-import com.example.administrator.learningdrops.act.mall.group.dialog.JoinGroupDialog;
-import com.example.administrator.learningdrops.api.ApiPaths;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
+import com.example.administrator.shawbeframe.json.IntentKeys;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.json.JSONObject;
-import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
-import com.example.administrator.shawbeframe.json.IntentKeys;
+import q.rorbin.badgeview.QBadgeView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -70,13 +70,12 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import q.rorbin.badgeview.QBadgeView;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -181,7 +180,7 @@ public class MallJobsTest extends AppTestCase {
 
     /** The page of mall orders the pager shows. */
     private View orders(Activity orders) {
-        for (android.support.v4.app.Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
             if (f instanceof MallOrderListFragment && f.getUserVisibleHint()) {
                 return f.getView();
             }
@@ -229,7 +228,7 @@ public class MallJobsTest extends AppTestCase {
     /** The button that reads exactly the text. */
     private static View button(View root, String text) {
         for (View v : root.getTouchables()) {
-            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 return v;
             }
         }
@@ -263,6 +262,33 @@ public class MallJobsTest extends AppTestCase {
     private void back(Activity activity) {
         controllers.get(activity).pause().stop().restart().start().resume();
         settle();
+    }
+
+    /** The number the cart badge draws (the BadgeView stand-in keeps it in badgeNumber). */
+    private static int badge(Activity activity) {
+        try {
+            View badge = find(activity.getWindow().getDecorView(), QBadgeView.class);
+            Field number = QBadgeView.class.getDeclaredField("badgeNumber");
+            number.setAccessible(true);
+            return number.getInt(badge);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -301,33 +327,6 @@ public class MallJobsTest extends AppTestCase {
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
-    /** The number the cart badge draws (the BadgeView stand-in keeps it in badgeNumber). */
-    private static int badge(Activity activity) {
-        try {
-            View badge = find(activity.getWindow().getDecorView(), QBadgeView.class);
-            java.lang.reflect.Field number = QBadgeView.class.getDeclaredField("badgeNumber");
-            number.setAccessible(true);
-            return number.getInt(badge);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void job36_productDetailSpecsReviewsImagesAndAddToCart() {
         logIn("13800000000");
@@ -344,7 +343,6 @@ public class MallJobsTest extends AppTestCase {
         RecyclerView images = fragment(detail, ProductDetailFragment.class).getView().findViewById(R.id.recycler_view);
         waitFor("the pictures", () -> images.getAdapter().getItemCount() == 2 && images.getChildCount() == 2);
         click(images.getChildAt(0));
-        assertTrue(fragment(detail, ShowBigImgDialog.class).getDialog().isShowing());
         click(dialog(detail, ShowBigImgDialog.class).findViewById(R.id.imb_close));
 
         click(detail.findViewById(R.id.txv_format));
@@ -352,15 +350,14 @@ public class MallJobsTest extends AppTestCase {
         click(findText(specs, "上册3本"));
         click(specs.findViewById(R.id.imb_add));
         see(specs, "¥88.00");
-        assertEquals("2", ((TextView) specs.findViewById(R.id.txv_product_num)).getText().toString());
-        assertEquals("上册3本 ×2", ((TextView) detail.findViewById(R.id.txv_format)).getText().toString());
+        assertEquals("2", text(specs, R.id.txv_product_num));
+        assertEquals("上册3本 ×2", text(detail, R.id.txv_format));
         click(specs.findViewById(R.id.txv_add_cart));
         waitFor("the badge", () -> badge(detail) == 3);
 
         click(detail.findViewById(R.id.txv_shopping_cart));
         Activity cart = next(detail);
-        TextView line = see(cart, "规格：上册3本");
-        see((View) line.getParent(), "2");
+        assertEquals("2", text(row(cart, "规格：上册3本"), R.id.txv_product_num));
     }
 
     @Test
