@@ -15,7 +15,6 @@ import com.tencent.mm.opensdk.constants.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -58,19 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AccountJobsTest extends AppTestCase {
 
-    /**
-     * Frames run only as the clock moves (frame(), settle()): the home page's chips scroll on
-     * their own every 3 s, and an unpaused Choreographer moves the clock itself, so an activity
-     * started over the home page would never see its looper idle. Local broadcasts start afresh:
-     * the support library keeps one hub per process, where the screens of earlier tests (never
-     * destroyed) would still receive WeChat's reply.
-     */
     @Before
-    public void freshTest() throws ReflectiveOperationException {
-        ShadowChoreographer.setPaused(true);
-        java.lang.reflect.Field hub = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        hub.setAccessible(true);
-        hub.set(null, null);
+    public void frames() {
+        pacedFrames();
     }
 
     /** Taps the bottom tab (3 = My), as a user does. */

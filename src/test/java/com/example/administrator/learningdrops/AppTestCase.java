@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.shawbeframe.manager.AppManager;
 import com.example.administrator.shawbevolley.http.RequestManager;
 import com.example.administrator.shawbeframe.json.IntentKeys;
@@ -23,7 +22,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.ViewAnimator;
+
+import com.example.administrator.learningdrops.g.DatabaseManager;
+import com.example.administrator.learningdrops.manager.ConfigManager;
+import com.example.administrator.learningdrops.wxapi.WxApiManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +55,45 @@ import static org.robolectric.Shadows.shadowOf;
  * app's base URL points at it; the app's screens are driven under Robolectric as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestCase.FrameworkViewAnimator.class)
 public abstract class AppTestCase {
 
+    /**
+     * Robolectric's own ViewAnimator shadow keeps the shown child apart from the framework's
+     * field, so a TextSwitcher (the home page's headlines) writes every text into the hidden
+     * view; with this one the framework's ViewAnimator code runs as on a phone.
+     */
+    @Implements(ViewAnimator.class)
+    public static class FrameworkViewAnimator extends ShadowViewGroup {
+    }
+
     protected Server server;
+
+    /**
+     * Each test is a new app process: the app's static holders (chosen place, database helper,
+     * WeChat API) and the support library's broadcast hub start empty.
+     */
+    @Before
+    @After
+    public void freshProcess() throws ReflectiveOperationException {
+        Object[] holders = {ConfigManager.class, "instance", DatabaseManager.class, "instance",
+                WxApiManager.class, "instance", LocalBroadcastManager.class, "mInstance"};
+        for (int i = 0; i < holders.length; i += 2) {
+            Field field = ((Class<?>) holders[i]).getDeclaredField((String) holders[i + 1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /**
+     * Frames come every 16 ms of the looper's clock, as on a device: a screen that lays itself
+     * out again on every layout would else loop at one instant, and self-scrolling views would
+     * never let it idle. For tests of such screens.
+     */
+    protected static void pacedFrames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+    }
 
     @Before
     public void startServer() {
@@ -154,6 +206,32 @@ public abstract class AppTestCase {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * WeChat is a program of the device: here one that is installed and takes what the app hands
+     * it (and never answers); returns the requests it was sent.
+     */
+    protected static List<BaseReq> weChatInstalled() throws ReflectiveOperationException {
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI weChat = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "isWXAppInstalled":
+                            return true;
+                        case "getWXAppSupportAPI":
+                            return 0x27000D00;
+                        case "sendReq":
+                            sent.add((BaseReq) args[0]);
+                            return true;
+                        default:
+                            return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+                    }
+                });
+        Field api = WxApiManager.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(WxApiManager.getInstance(RuntimeEnvironment.getApplication()), weChat);
+        return sent;
     }
 
     protected String lastToast() {

@@ -13,19 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.administrator.learningdrops.g.DatabaseManager;
-import com.example.administrator.learningdrops.manager.ConfigManager;
-import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
@@ -33,23 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the course, agency and activity job tests (jobs 15-24). */
 public abstract class CatalogueCase extends AppTestCase {
-
-    /**
-     * Each test is a new start of the app: its static holders (location, database, WeChat API)
-     * start empty, and are left empty for the tests that follow.
-     */
-    @Before
-    @After
-    public void freshStatics() throws Exception {
-        for (Class<?> holder : new Class<?>[]{ConfigManager.class, DatabaseManager.class, WxApiManager.class}) {
-            for (Field field : holder.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-    }
 
     /** Taps the main tab at the position on the start screen's tab bar. */
     protected void tab(Activity index, int position) {

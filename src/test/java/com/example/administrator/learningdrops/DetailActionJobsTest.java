@@ -22,7 +22,6 @@ import com.example.administrator.learningdrops.act.agency.travel.frg.ActivityDet
 import com.example.administrator.learningdrops.act.dialog.QrCodeBitmapFragment;
 import com.example.administrator.learningdrops.act.mall.product.detail.ProductDetailActivity;
 import com.example.administrator.learningdrops.api.ApiPaths;
-import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -37,9 +36,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -136,30 +132,6 @@ public class DetailActionJobsTest extends CatalogueCase {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "demoapp").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
-    }
-
-    /** WeChat is a program of the device: here one that is installed and takes what the app sends. */
-    private static List<BaseReq> weChatInstalled() throws Exception {
-        List<BaseReq> sent = new ArrayList<>();
-        IWXAPI weChat = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, a) -> {
-                    switch (method.getName()) {
-                        case "isWXAppInstalled":
-                            return true;
-                        case "getWXAppSupportAPI":
-                            return 0x27000D00;
-                        case "sendReq":
-                            sent.add((BaseReq) a[0]);
-                            return true;
-                        default:
-                            return method.getReturnType() == boolean.class ? false
-                                    : method.getReturnType() == int.class ? 0 : null;
-                    }
-                });
-        Field api = WxApiManager.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(WxApiManager.getInstance(RuntimeEnvironment.getApplication()), weChat);
-        return sent;
     }
 
     /** Job 23: an inquiry about an agency is sent and the server's answer shown. */

@@ -10,23 +10,15 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ViewAnimator;
 
 import com.amap.api.location.APSService;
 import com.example.administrator.learningdrops.act.index.IndexActivity;
-import com.example.administrator.learningdrops.manager.ConfigManager;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowViewGroup;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,26 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that the manifest declares runs (bound as the system binds it) and finds none, so the home page
  * reaches its lists through the location-failure path.
  */
-@Config(shadows = HomeTestCase.FrameworkViewAnimator.class)
 public abstract class HomeTestCase extends AppTestCase {
-
-    /**
-     * Robolectric's own ViewAnimator shadow keeps the shown child apart from the framework's
-     * field, so a TextSwitcher (the home page's headlines) writes every text into the hidden
-     * view; with this one the framework's ViewAnimator code runs as on a phone.
-     */
-    @Implements(ViewAnimator.class)
-    public static class FrameworkViewAnimator extends ShadowViewGroup {
-    }
-
-    /** A new app process holds no chosen or located place yet (nor does the next test's). */
-    @Before
-    @After
-    public void forgetPlace() throws Exception {
-        Field instance = ConfigManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /**
      * Launches the start screen, allows location when the home page asks for it, as a user

@@ -36,7 +36,6 @@ import com.example.administrator.learningdrops.act.mall.product.search.MallSearc
 import com.example.administrator.learningdrops.act.url.UrlActivity;
 import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
-import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.learningdrops.wxapi.dialog.WxSharpeDialog;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.IntentKeys;
@@ -49,17 +48,14 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.json.JSONObject;
 import q.rorbin.badgeview.QBadgeView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -67,11 +63,8 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -92,38 +85,6 @@ public class MallJobsTest extends AppTestCase {
         TabLayout tabs = index.findViewById(R.id.tab_layout);
         click((View) tabs.getTabAt(4).getCustomView().getParent());
         return fragment((FragmentActivity) index, MallMainFragment.class).getView();
-    }
-
-    /** Each test starts, and leaves, the app without a WeChat API holder (it keeps a context). */
-    @Before
-    @After
-    public void noWeChat() throws ReflectiveOperationException {
-        Field instance = WxApiManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** WeChat is a program of the device: here one that is installed and takes what the app hands it. */
-    private static List<BaseReq> weChat() throws ReflectiveOperationException {
-        List<BaseReq> sent = new ArrayList<>();
-        IWXAPI weChat = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isWXAppInstalled":
-                            return true;
-                        case "getWXAppSupportAPI":
-                            return 0x27000D00;
-                        case "sendReq":
-                            sent.add((BaseReq) args[0]);
-                            return true;
-                        default:
-                            return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
-                    }
-                });
-        Field api = WxApiManager.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(WxApiManager.getInstance(RuntimeEnvironment.getApplication()), weChat);
-        return sent;
     }
 
     /** Waits until the text shows under the root (replies may take a while) and returns its view. */
@@ -417,7 +378,7 @@ public class MallJobsTest extends AppTestCase {
     @Test
     public void job38_confirmOrderWithDefaultAddressAndCouponThenPay() throws Exception {
         Activity cart = cart();
-        List<BaseReq> weChat = weChat();
+        List<BaseReq> weChat = weChatInstalled();
         click(row(cart, "儿童护眼台灯").findViewById(R.id.imv_checked));
         click(cart.findViewById(R.id.txv_order));
         Activity confirm = go(cart);
@@ -600,7 +561,7 @@ public class MallJobsTest extends AppTestCase {
     @Test
     public void job41_startBrowseAndJoinCourseGroupsFollowMembersAndInvite() throws Exception {
         logIn("13800000000");
-        List<BaseReq> weChat = weChat();
+        List<BaseReq> weChat = weChatInstalled();
         Activity index = launch();
         TabLayout tabs = index.findViewById(R.id.tab_layout);
         click((View) tabs.getTabAt(1).getCustomView().getParent());
@@ -649,7 +610,7 @@ public class MallJobsTest extends AppTestCase {
         post("/mall/address/save.shtml", "{\"consigneeName\":\"韩梅梅\",\"consigneePhone\":\"" + phone + "\",\"addressProvince\":350000,"
                 + "\"addressCity\":350800,\"addressCounty\":350802,\"address\":\"华莲路8号\"}", token);
         logIn(phone);
-        List<BaseReq> weChat = weChat();
+        List<BaseReq> weChat = weChatInstalled();
         Activity index = launch();
         View mall = mall(index);
         click(mall.findViewById(R.id.imv_gift_package));
@@ -707,7 +668,7 @@ public class MallJobsTest extends AppTestCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job42_recommendationCodeIsEncodedAndShared() throws Exception {
-        List<BaseReq> weChat = weChat();
+        List<BaseReq> weChat = weChatInstalled();
         Activity index = my();
         clickRow(index.getWindow().getDecorView(), "推荐码");
         Activity share = next(index);

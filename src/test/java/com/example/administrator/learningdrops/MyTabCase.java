@@ -1,5 +1,6 @@
 package com.example.administrator.learningdrops;
 
+import org.junit.Before;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,10 +11,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -26,17 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job tests that start on the My tab of a logged-in user. */
 public abstract class MyTabCase extends AppTestCase {
 
+    @Before
+    public void frames() {
+        pacedFrames();
+    }
+
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
     private final Deque<Activity> stack = new ArrayDeque<>();
-
-    /**
-     * Frames come with the clock (frame()), not at once: the add-card screen's KeyboardAdjuster
-     * asks for a new layout on every layout, which would keep an idle looper busy for ever.
-     */
-    @Before
-    public void framesWithTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /** Starts the activity over the one on top, which is paused and stopped as the system does. */
     @Override

@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops;
 
-import android.app.Activity;
+import org.junit.Before;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -9,11 +9,8 @@ import android.view.View;
 
 import com.example.administrator.shawbeframe.json.IntentKeys;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertTrue;
 
@@ -22,15 +19,9 @@ import static org.junit.Assert.assertTrue;
  */
 public abstract class OrderCouponTestCase extends AppTestCase {
 
-    /**
-     * Frames come every 16 ms of the looper's clock, as on a device: a screen that asks for a new
-     * layout on every layout (KeyboardAdjuster, on the refund screen) would else loop at one
-     * instant.
-     */
     @Before
-    public void pacedFrames() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    public void frames() {
+        pacedFrames();
     }
 
     /** Opens a fragment host as the app's own startFragmentActivity builds the intent. */

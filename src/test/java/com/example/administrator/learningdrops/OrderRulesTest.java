@@ -13,22 +13,16 @@ import com.example.administrator.learningdrops.act.agency.travel.frg.ActivityDet
 import com.example.administrator.learningdrops.act.dialog.ActivityOrderDialogFragment;
 import com.example.administrator.learningdrops.act.dialog.CourseOrderDialogFragment;
 import com.example.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
-import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,7 +50,7 @@ public class OrderRulesTest extends OrderCouponTestCase {
         tap(findText(confirm, "支付宝支付"));
         tap(findText(confirm, "立即支付"));
         waitFor("Alipay's answer", () -> "支付失败".equals(lastToast()));
-        List<BaseReq> sent = fakeWeChat(confirm);
+        List<BaseReq> sent = weChatInstalled();
         tap(findText(confirm, "微信支付"));
         tap(findText(confirm, "立即支付"));
         assertEquals(1, sent.size());
@@ -177,27 +171,5 @@ public class OrderRulesTest extends OrderCouponTestCase {
         tap(course.findViewById(R.id.rel_buy_course));
         tap(dialog(course, CourseOrderDialogFragment.class).findViewById(R.id.btn_confirm));
         return next(course);
-    }
-
-    /** WeChat as an installed app that takes requests and never answers; returns what it was sent. */
-    private static List<BaseReq> fakeWeChat(Activity activity) throws Exception {
-        List<BaseReq> sent = new ArrayList<>();
-        Object api = Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, m, a) -> {
-            switch (m.getName()) {
-                case "sendReq":
-                    sent.add((BaseReq) a[0]);
-                    return true;
-                case "isWXAppInstalled":
-                    return true;
-                case "getWXAppSupportAPI":
-                    return 0x22000001;
-                default:
-                    return m.getReturnType() == boolean.class ? false : null;
-            }
-        });
-        Field field = WxApiManager.class.getDeclaredField("api");
-        field.setAccessible(true);
-        field.set(WxApiManager.getInstance(activity), api);
-        return sent;
     }
 }

@@ -7,7 +7,6 @@ import com.example.administrator.learningdrops.act.index.IndexActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestCase {
 
