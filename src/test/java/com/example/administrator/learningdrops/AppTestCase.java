@@ -71,13 +71,14 @@ public abstract class AppTestCase {
 
     /**
      * Each test is a new app process: the app's static holders (chosen place, database helper,
-     * WeChat API) and the support library's broadcast hub start empty.
+     * WeChat API), the support library's broadcast hub and its snackbar queue start empty.
      */
     @Before
     @After
     public void freshProcess() throws ReflectiveOperationException {
         Object[] holders = {ConfigManager.class, "instance", DatabaseManager.class, "instance",
-                WxApiManager.class, "instance", LocalBroadcastManager.class, "mInstance"};
+                WxApiManager.class, "instance", LocalBroadcastManager.class, "mInstance",
+                Class.forName("android.support.design.widget.SnackbarManager"), "snackbarManager"};
         for (int i = 0; i < holders.length; i += 2) {
             Field field = ((Class<?>) holders[i]).getDeclaredField((String) holders[i + 1]);
             field.setAccessible(true);
