@@ -5,7 +5,7 @@
  * Opens the SDK's route page, the Activity com.amap.api.navi.AmapRouteActivity of the app's
  * package, handing it the route in the extras EXTRA_START and EXTRA_END (Poi: name, LatLng;
  * EXTRA_START is absent for the current position) and EXTRA_NAVI_TYPE (the AmapNaviType's name).
- * The page itself belongs to the device and is not part of this stand-in.
+ * The page is this stand-in's AmapRouteActivity, declared in the app's manifest.
  */
 package com.amap.api.navi;
 

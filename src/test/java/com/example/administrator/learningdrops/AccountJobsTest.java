@@ -11,8 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import com.tencent.mm.opensdk.constants.Build;
-import android.os.Bundle;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
@@ -32,7 +31,6 @@ import com.example.administrator.learningdrops.act.login.frg.RegisterFragment;
 import com.example.administrator.learningdrops.api.UserSession;
 import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
 import com.example.administrator.shawbeframe.dialog.ProgressBarDialog;
-import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbevolley.http.RequestManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -41,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,23 +113,12 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(LoginActivity.class, again.getClass());
     }
 
-    /** WeChat's reply to an auth request, as WeChat hands it to the app's WXEntryActivity. */
+    /** WeChat's reply to an auth request. */
     protected void weChatReplies(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", resp.getType())
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        Activity entry = start(WXEntryActivity.class, intent);
-        assertTrue("WXEntryActivity only hands the reply on", entry.isFinishing());
+        weChatReplies(resp);
     }
 
     @Test
@@ -217,6 +205,9 @@ public class AccountJobsTest extends AppTestCase {
         waitFor("my name", () -> screen(index).contains("张校长"));
         java.io.File cached = new java.io.File(index.getCacheDir(), "page.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[3072]);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        java.io.File external = new java.io.File(index.getExternalCacheDir(), "image.bin");
+        java.nio.file.Files.write(external.toPath(), new byte[2048]);
         click(index.findViewById(R.id.imv_set));
         Activity setUp = next(index);
         assertEquals("1.0", ((TextView) setUp.findViewById(R.id.txv_current_version_name)).getText().toString());
@@ -227,6 +218,8 @@ public class AccountJobsTest extends AppTestCase {
         waitFor("cache cleared", () -> findText(setUp.getWindow().getDecorView(), "清理完成") != null);
         assertFalse(cached.exists());
         assertNotEquals(before, size.getText().toString());
+        assertFalse(external.exists());
+        assertEquals("0.0", size.getText().toString());
 
         click(setUp.findViewById(R.id.btn_sign_out));
         Activity login = next(setUp);

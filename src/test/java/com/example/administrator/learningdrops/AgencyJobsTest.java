@@ -130,6 +130,8 @@ public class AgencyJobsTest extends MyTabCase {
         FragmentActivity bonus = (FragmentActivity) open(index, "我的分红");
         assertTrue(screen(bonus), screen(bonus).contains("31.3 | 已结算分红 | 30.5 | 未结算分红 | 钢琴考级冲刺"));
         click(bonus.findViewById(R.id.txv_right));
+        tapInDialog(bonus, ScreenListDialogFragment.class, "近七天");
+        click(bonus.findViewById(R.id.txv_right));
         tapInDialog(bonus, ScreenListDialogFragment.class, "粉丝分红");
         findText(bonus, "学习成长大礼包");
         assertNull(findText(bonus.getWindow().getDecorView(), "钢琴考级冲刺"));

@@ -39,6 +39,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
+import android.os.Bundle;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
@@ -211,10 +216,14 @@ public abstract class AppTestCase {
 
     /**
      * WeChat is a program of the device: here one that is installed and takes what the app hands
-     * it (and never answers); returns the requests it was sent.
+     * it (it answers only through weChatReplies); returns the requests it was sent.
      */
     protected static List<BaseReq> weChatInstalled() throws ReflectiveOperationException {
         List<BaseReq> sent = new ArrayList<>();
+        Field api = WxApiManager.class.getDeclaredField("api");
+        api.setAccessible(true);
+        // The SDK's own api reads WeChat's replies.
+        IWXAPI sdk = (IWXAPI) api.get(WxApiManager.getInstance(RuntimeEnvironment.getApplication()));
         IWXAPI weChat = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -225,14 +234,30 @@ public abstract class AppTestCase {
                         case "sendReq":
                             sent.add((BaseReq) args[0]);
                             return true;
+                        case "handleIntent":
+                            return sdk.handleIntent((Intent) args[0], (IWXAPIEventHandler) args[1]);
                         default:
                             return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
                     }
                 });
-        Field api = WxApiManager.class.getDeclaredField("api");
-        api.setAccessible(true);
         api.set(WxApiManager.getInstance(RuntimeEnvironment.getApplication()), weChat);
         return sent;
+    }
+
+    /** WeChat's reply to a request, as WeChat hands it to the app's WXEntryActivity. */
+    protected void weChatReplies(BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", resp.getType())
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        Activity entry = start(WXEntryActivity.class, intent);
+        assertTrue("WXEntryActivity only hands the reply on", entry.isFinishing());
     }
 
     protected String lastToast() {

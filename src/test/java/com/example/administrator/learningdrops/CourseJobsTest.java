@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import com.example.administrator.learningdrops.act.agency.course.CourseActivity;
 import com.example.administrator.learningdrops.act.agency.course.frg.CourseDetailFragment;
 import com.example.administrator.learningdrops.act.agency.course.frg.TryCourseAnswerFragment;
+import com.example.administrator.learningdrops.act.agency.course.frg.TryCourseCompleteFragment;
 import com.example.administrator.learningdrops.act.index.frg.IndexCourseFragment;
 import com.example.administrator.learningdrops.g.SearchRecordDao;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -79,6 +80,9 @@ public class CourseJobsTest extends CatalogueCase {
         search.onBackPressed();
         settle();
         waitFor("agency history saved", () -> history(1).equals(Collections.singletonList("琴行")));
+        View listed = search.findViewById(R.id.recycler_view_history_record);
+        shows(listed, "琴行");
+        assertNull(findText(listed, "钢琴"));
         click(search.findViewById(R.id.txv_clean_history_record));
         waitFor("agency history cleared", () -> history(1).isEmpty());
         assertEquals(Collections.singletonList("钢琴"), history(0));
@@ -142,6 +146,14 @@ public class CourseJobsTest extends CatalogueCase {
         ((SmartRefreshLayout) waiting.findViewById(R.id.refresh_layout)).autoRefresh();
         settle();
         shows(waiting, "暂无数据");
+
+        logIn("13800000000");
+        tap(index, "我的试听");
+        Activity mine = next(index);
+        tap(mine, "已采纳");
+        View adopted = fragment((FragmentActivity) mine, TryCourseCompleteFragment.class).getView();
+        shows(adopted, "剑桥少儿英语");
+        assertNull(findText(adopted, "少儿素描"));
     }
 
     /** What the search and trial screens check before sending, and the server's refusal of a second trial. */

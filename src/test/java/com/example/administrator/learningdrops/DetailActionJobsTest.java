@@ -27,7 +27,9 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.amap.api.navi.AmapRouteActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -113,6 +115,10 @@ public class DetailActionJobsTest extends CatalogueCase {
         assertEquals("钢琴启蒙班", req.message.title);
         assertTrue(req.message.description.startsWith("适合4-7岁零基础儿童"));
         assertEquals(page, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        weChatReplies(shared);
+        shows(course, "分享成功");
 
         tap(course, "二维码");
         View dialog = fragment((FragmentActivity) course, QrCodeBitmapFragment.class).getView();
@@ -192,7 +198,7 @@ public class DetailActionJobsTest extends CatalogueCase {
         assertRoute(shadowOf(agency).getNextStartedActivity(), 24.7232, 116.7322);
     }
 
-    private static void assertRoute(Intent route, double lat, double lng) {
+    private void assertRoute(Intent route, double lat, double lng) {
         assertNotNull(route);
         assertEquals("com.amap.api.navi.AmapRouteActivity", route.getComponent().getClassName());
         Poi end = route.getParcelableExtra("end");
@@ -201,5 +207,7 @@ public class DetailActionJobsTest extends CatalogueCase {
         assertEquals(lng, at.longitude, 1e-6);
         assertNull(route.getParcelableExtra("start"));
         assertEquals("DRIVER", route.getStringExtra("naviType"));
+        assertNotNull("declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(route, 0));
+        findText(start(AmapRouteActivity.class, route), lat + ", " + lng + "\nDRIVER");
     }
 }

@@ -23,6 +23,8 @@ import com.example.administrator.learningdrops.act.login.LoginActivity;
 import com.example.administrator.learningdrops.act.mall.group.CourseGroupDetailActivity;
 import com.example.administrator.learningdrops.act.mall.group.dialog.JoinGroupDialog;
 import com.example.administrator.learningdrops.act.mall.order.ConfirmOrderActivity;
+import com.example.administrator.learningdrops.act.mall.order.MallOrderEvaluateActivity;
+import com.example.administrator.learningdrops.act.mall.order.ViewLogisticsActivity;
 import com.example.administrator.learningdrops.act.mall.order.dialog.EditEvaluateDialog;
 import com.example.administrator.learningdrops.act.mall.order.dialog.TakePhotoDialog;
 import com.example.administrator.learningdrops.act.mall.order.frg.MallOrderListFragment;
@@ -34,7 +36,6 @@ import com.example.administrator.learningdrops.act.mall.product.detail.dialog.Sh
 import com.example.administrator.learningdrops.act.mall.product.detail.frg.ProductDetailFragment;
 import com.example.administrator.learningdrops.act.mall.product.search.MallSearchResultActivity;
 import com.example.administrator.learningdrops.act.url.UrlActivity;
-import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 import com.example.administrator.learningdrops.wxapi.dialog.WxSharpeDialog;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
@@ -339,6 +340,7 @@ public class MallJobsTest extends AppTestCase {
         click(row(cart, "儿童护眼台灯").findViewById(R.id.imv_checked));
         click(cart.findViewById(R.id.txv_right));
         waitFor("the lamp deleted", () -> findText(cart.getWindow().getDecorView(), "儿童护眼台灯") == null);
+        assertEquals("¥0.00", text(cart, R.id.txv_price));
 
         cart.finish();
         Activity again = cart();
@@ -398,6 +400,7 @@ public class MallJobsTest extends AppTestCase {
         click(row(coupons, "¥5.0").findViewById(R.id.txv_immediate_use));
         result(confirm, coupons);
         assertEquals("¥5.00", text(confirm, R.id.txv_coupon_price));
+        assertEquals("124.00", text(confirm, R.id.txv_price));
 
         click(confirm.findViewById(R.id.txv_order));
         Activity pay = next(confirm);
@@ -456,6 +459,22 @@ public class MallJobsTest extends AppTestCase {
         see(toReview, "M202401010004");
         see(toReview, "M202401010003");
         assertNull(findText(toReview, "M202401010005"));
+
+        // Cancel and confirm on the detail page: its buttons then act on the new status.
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        click(row(orders(orders), "M202401010006"));
+        Activity unpaid = next(orders);
+        click(unpaid.findViewById(R.id.txv_left_btn));
+        see(unpaid, "订单已取消");
+        click(unpaid.findViewById(R.id.txv_left_btn));
+        assertEquals(ViewLogisticsActivity.class, next(unpaid).getClass());
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        click(row(orders(orders), "M202401010007"));
+        Activity received = next(orders);
+        click(received.findViewById(R.id.txv_right_btn));
+        see(received, "交易成功");
+        click(received.findViewById(R.id.txv_right_btn));
+        assertEquals(MallOrderEvaluateActivity.class, next(received).getClass());
     }
 
     @Test
@@ -583,7 +602,7 @@ public class MallJobsTest extends AppTestCase {
         SendMessageToWX.Req invite = (SendMessageToWX.Req) weChat.get(0);
         assertEquals("钢琴启蒙班", invite.message.title);
         String link = ((WXWebpageObject) invite.message.mediaObject).webpageUrl;
-        assertTrue(link, link.startsWith(ApiPaths.buildUrl(116) + "orderId=") && link.endsWith("&&sourceId=10001"));
+        assertTrue(link, link.startsWith("http://127.0.0.1:" + server.port() + "/m/courseGroup.jsp?orderId=") && link.endsWith("&&sourceId=10001"));
 
         click(course.findViewById(R.id.txv_course_group_more));
         Activity groups = next(course);

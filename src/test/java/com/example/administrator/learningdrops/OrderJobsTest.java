@@ -1,6 +1,8 @@
 package com.example.administrator.learningdrops;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,11 +24,14 @@ import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 25-28: buying, my orders, refunds and reviews, from the start screen.
@@ -90,7 +95,10 @@ public class OrderJobsTest extends OrderCouponTestCase {
         waitFor("the paid order listed", () -> findText(paid, "202401010001") != null);
     }
 
-    /** Job 26: cancelling an unpaid order moves it to the cancelled status. */
+    /**
+     * Job 26: cancelling an unpaid order moves it to the cancelled status; a group order's time
+     * left drops a second a tick however often its row is bound; a refunded group order says so.
+     */
     @Test
     public void cancelUnpaidOrder() {
         logIn("13800000001");
@@ -100,6 +108,18 @@ public class OrderJobsTest extends OrderCouponTestCase {
         tap(dialog(orders, TextPromptDialog.class).findViewById(R.id.frame_btn_prompt_confirm));
         waitFor("the order cancelled", () -> texts(all).subList(0, 2).equals(Arrays.asList("订单号：202401010011", "已取消")));
         assertNull(findText(all, "取消订单"));
+
+        int before = secondsLeft(row(all, "202401010007"));
+        for (int i = 0; i < 3; i++) {
+            ((RecyclerView) row(all, "202401010007").getParent()).getAdapter().notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        frame();
+        int dropped = before - secondsLeft(row(all, "202401010007"));
+        assertTrue("dropped " + dropped + " s in 3 s", dropped >= 2 && dropped <= 4);
+        tap(findText(orders, "退款"));
+        tap(row(page(orders, OrderRefundListFragment.class), "202401010015").findViewById(R.id.rel_center));
+        findText(next(orders), "已退款");
     }
 
     /** Job 27: a refund with a reason, then the application cancelled; the statuses follow. */
@@ -111,6 +131,8 @@ public class OrderJobsTest extends OrderCouponTestCase {
         tap(row(page(orders, OrderAlreadyFragment.class), "202401010002").findViewById(R.id.txv_btn_1));
         Activity refund = next(orders);
         findText(refund, "钢琴启蒙班");
+        tap(refund.findViewById(R.id.rel_course_detail));
+        findText(next(refund), "授课机构：龙岩音悦琴行");
         ((EditText) refund.findViewById(R.id.edt_refund_reason)).setText("孩子时间冲突");
         tap(refund.findViewById(R.id.btn_confirm_refund));
         tap(refund.findViewById(android.support.design.R.id.snackbar_action));
@@ -126,6 +148,8 @@ public class OrderJobsTest extends OrderCouponTestCase {
         tap(detail.findViewById(R.id.btn_right));
         tap(dialog((FragmentActivity) detail, TextPromptDialog.class).findViewById(R.id.frame_btn_prompt_confirm));
         assertEquals("已撤销退款申请", lastToast());
+        findText(detail, "已付款");
+        assertTrue(findText(detail, "申请退款").isEnabled());
         detail.finish();
         tap(findText(orders, "已付款"));
         tap(findText(orders, "退款"));
@@ -158,6 +182,13 @@ public class OrderJobsTest extends OrderCouponTestCase {
         tap(findText(reviews, "已评价"));
         TextView state = row(page(reviews, AlreadyEvaluateFragment.class), "小学奥数思维").findViewById(R.id.txv_state);
         assertEquals("已评价", state.getText().toString());
+    }
+
+    /** The seconds a group order's row shows left ("...剩余HH:mm:ss"). */
+    private static int secondsLeft(View row) {
+        String shown = ((TextView) row.findViewById(R.id.txv_group_info)).getText().toString();
+        String[] hms = shown.substring(shown.length() - 8).split(":");
+        return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
     }
 
     /** My tab, then "我的报名 全部 >". */

@@ -75,7 +75,9 @@ public class OrderRulesTest extends OrderCouponTestCase {
         confirm = confirmCourse(2);
         tap(findText(confirm, "线下支付"));
         tap(findText(confirm, "立即支付"));
-        findText(next(confirm), "支付金额：¥1260.00");
+        Activity result = next(confirm);
+        findText(result, "支付金额：¥1260.00");
+        findText(result, "线下付款待确认");
         tap(findText(index, "我的"));
         tap(findText(index, "待付款"));
         View wait = page((FragmentActivity) next(index), OrderWaitFragment.class);

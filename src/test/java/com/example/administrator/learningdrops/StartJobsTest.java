@@ -156,6 +156,7 @@ public class StartJobsTest extends HomeTestCase {
         assertEquals(CitySelectorFragment.class.getName(), request.getStringExtra(IntentKeys.getKey(1)));
         Activity picker = next(home);
         click(findText(picker, "厦门"));
+        assertTrue(findText(picker.findViewById(R.id.recycler_view_hot_areas), "全部").isSelected());
         click(findText(picker, "思明区"));
         assertTrue(picker.isFinishing());
         shadowOf(home).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -164,6 +165,10 @@ public class StartJobsTest extends HomeTestCase {
         String page = String.join("|", texts(home.findViewById(R.id.refresh_layout)));
         assertTrue(page, page.contains("剑桥少儿英语"));
         assertFalse(page, page.contains("龙岩音悦琴行"));
+        click(home.findViewById(R.id.txv_index_main_location));
+        View areas = next(home).findViewById(R.id.recycler_view_hot_areas);
+        assertTrue(findText(areas, "思明区").isSelected());
+        assertFalse(findText(areas, "全部").isSelected());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class WalletJobsTest extends MyTabCase {
         type(reflect, R.id.edt_reflect_total, "100");
         click(reflect.findViewById(R.id.btn_reflect));
         findText(reflect, "已提交申请");
+        findText(reflect, "支付金额：¥100.00");
         back();
         findText(balance, "¥5188.5");
 

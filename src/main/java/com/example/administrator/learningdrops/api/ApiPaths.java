@@ -443,7 +443,7 @@ public class ApiPaths {
                 break;
 
             case 116:
-                path = "/m/courseGroup.jsp";
+                path = "/m/courseGroup.jsp?";
                 break;
 
             default:

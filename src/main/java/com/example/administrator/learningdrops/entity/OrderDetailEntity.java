@@ -212,9 +212,8 @@ public class OrderDetailEntity {
     }
 
     /**
-     * Maps a status code to its display label for codes 0, 1, 10, 11, 20, 21 and 22 only. Null or
-     * any other code, e.g. 23, gives an empty string. OrderEntity.getStatusStr also labels -1 and
-     * 23.
+     * Maps a status code to its display label for codes 0, 1, 10, 11, 20, 21, 22 and 23 only. Null
+     * or any other code gives an empty string. OrderEntity.getStatusStr also labels -1.
      */
     public String getStatusStr(){
         if (status!=null){
@@ -232,6 +231,8 @@ public class OrderDetailEntity {
                 return "申请成功";
             }else if (status==22){
                 return "申请失败";
+            }else if (status==23){
+                return "已退款";
             }
         }
         return "";

@@ -151,7 +151,7 @@ public class OrderEntity {
     }
 
     /**
-     * Adds -1 and 23, which OrderDetailEntity.getStatusStr does not know. Unmatched codes and null
+     * Adds -1, which OrderDetailEntity.getStatusStr does not know. Unmatched codes and null
      * give an empty string.
      */
     public String getStatusStr(){

@@ -51,6 +51,18 @@ public class CacheUtils {
         return deleteRecursively(context.getCacheDir());
     }
 
+    /**
+     * Clears what getCacheSizeBytes counts: the internal cache and, while mounted, the external one.
+     */
+    public static boolean clearAllCache(Context context) {
+        boolean cleared = clearCache(context);
+        File externalCacheDir = context.getExternalCacheDir();
+        if (Environment.getExternalStorageState().equals("mounted") && externalCacheDir != null) {
+            cleared = deleteRecursively(externalCacheDir) && cleared;
+        }
+        return cleared;
+    }
+
     public static boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
             String[] children = file.list();

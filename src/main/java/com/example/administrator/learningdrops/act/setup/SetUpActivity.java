@@ -142,7 +142,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         protected Boolean doInBackground(Integer... params) {
             // A null result means the task was cancelled, and onPostExecute skips all UI work for
             // it.
-            boolean isClearTag = CacheUtils.clearCache(context.get());
+            boolean isClearTag = CacheUtils.clearAllCache(context.get());
             if (isCancelled()) {
                 return null;
             }
@@ -165,7 +165,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 Context ctx = context.get();
                 SnackbarHelper.make(txvClearCacheNum, "清理完成").withDefaultStyle().show();
                 try {
-                    // The refresh uses getCacheSize, while onCreate uses getTotalCacheSize.
+                    // The refresh shows the same total size as onCreate.
                     txvClearCacheNum.setText(CacheUtils.getTotalCacheSize(ctx));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.administrator.learningdrops.act.agency.course.frg.TryCourseAllFragment;
 import com.example.administrator.learningdrops.act.agency.course.frg.TryCourseAnswerFragment;
+import com.example.administrator.learningdrops.act.agency.course.frg.TryCourseCompleteFragment;
 import com.example.administrator.learningdrops.act.agency.course.frg.TryCourseRepliesFragment;
 
 import java.util.ArrayList;
@@ -77,10 +78,8 @@ public class TryCoursePagerAdapter extends FragmentPagerAdapter {
         fragmentClasses.clear();
         fragmentClasses.add(TryCourseAllFragment.class.getName()); // 全部
         fragmentClasses.add(TryCourseAnswerFragment.class.getName()); // 待答复
-        // Pages 2 and 3 use the same fragment class; each still gets its own instance under its
-        // own tag.
         fragmentClasses.add(TryCourseRepliesFragment.class.getName()); // 已答复
-        fragmentClasses.add(TryCourseRepliesFragment.class.getName()); // 已采纳
+        fragmentClasses.add(TryCourseCompleteFragment.class.getName()); // 已采纳
         this.titles = titles;
         notifyDataSetChanged();
     }

@@ -42,6 +42,8 @@ import com.example.administrator.shawbevolley.http.RequestManager;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Description:提现
  */
@@ -99,7 +101,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString("hint", "已提交申请");
                 bundle.putString("title", "提现申请");
-                bundle.putDouble("realPrice", selectedAmount);
+                bundle.putString("reply", getString(R.string.successful_payment_amount_of_money, BigDecimalUtil.roundDouble(selectedAmount, 2, BigDecimal.ROUND_HALF_UP)));
                 startFragment(SuccessfulPaymentFragment.class.getName(), bundle, true, true);
             }
         }

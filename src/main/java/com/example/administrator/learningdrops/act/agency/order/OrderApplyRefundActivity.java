@@ -243,11 +243,11 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
                 // activity detail, both keyed by the commodity id from the response.
                 if (orderType == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("courseId", commodityId);
+                    bundle.putLong("courseId", commodityId);
                     launchActivityWithName(CourseActivity.class, CourseDetailFragment.class.getName(), bundle);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("activityId", commodityId);
+                    bundle.putLong("activityId", commodityId);
                     launchActivityWithName(PlatformActivity.class, ActivityDetailFragment.class.getName(), bundle);
                 }
                 break;

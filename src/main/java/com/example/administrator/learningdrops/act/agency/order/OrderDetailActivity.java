@@ -146,8 +146,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
   }
 
   /**
-   * Reloads the order every time the screen is marked resumed, so a status changed on a screen
-   * launched from here is shown on return.
+   * Loads the order on the first resume, and again after a refund application is cancelled.
    */
   @Override
   public void markResumed() {
@@ -337,9 +336,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         showProgressBar();
         if (entity != null) {
           ToastUtil.showMessage(this, entity.getMsg());
-          // Any parsed reply disables the button. The status itself refreshes on the next
-          // markResumed.
-          btnRight.setEnabled(false);
+          // Any parsed reply asks for the detail again, so the new status and button show.
+          markResumed();
         }
         break;
       }

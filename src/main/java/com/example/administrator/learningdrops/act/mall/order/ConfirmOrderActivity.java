@@ -286,10 +286,10 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                         CouponListEntity couponBean = JsonHelper.getInstance().fromJson(result, CouponListEntity.class);
                         if(couponBean != null){
                             couponId = couponBean.getCouponId();
-                            // Only the stored amount changes here. The shown total changes the
-                            // next time onTotalChanged runs.
+                            // The shown total follows the new amount at once.
                             couponAmount = couponBean.getAmountOfMoney();
                             txvCouponPrice.setText(getString(R.string.cash_s, BigDecimalUtil.roundDouble(couponAmount, 2, 4)));
+                            orderAdapter.notifyTotal();
                         }
                         break;
                 }

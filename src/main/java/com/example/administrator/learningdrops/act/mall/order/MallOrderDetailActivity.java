@@ -314,10 +314,11 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
                     }
                 }
                 break;
-            // Cancel and confirm update the hint and buttons in place without reloading the
-            // detail.
+            // Cancel and confirm update the hint, the buttons and the status they act on in place
+            // without reloading the detail.
             case 103://取消订单
                 showProgressBar();
+                orderStatus = 0;
                 txvDetailHint.setText("订单已取消");
                 txvLeftBtn.setText("再次购买");
                 txvRightBtn.setVisibility(View.GONE);
@@ -325,6 +326,7 @@ public class MallOrderDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case 104://确认收货
                 showProgressBar();
+                orderStatus = 14;
                 txvDetailHint.setText("交易成功");
                 txvLeftBtn.setText("查看物流");
                 txvRightBtn.setText("评价");

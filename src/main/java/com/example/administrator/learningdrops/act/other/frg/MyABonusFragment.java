@@ -312,9 +312,13 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                             openActivityForResult(OtherActivity.class, 1242, CustomTimeFragment.class.getName(), null);
                         } else {
                             txvIncHeadCenterTitle.setText(entity.getTitle());
-                            // Positions 0 to 2 match no case, so any earlier date range is kept
-                            // and combined with the new category.
+                            // Positions 0 to 2 are categories and clear any earlier date range.
                             switch (entity.getPosition()) {
+                                case 0:
+                                case 1:
+                                case 2:
+                                    startDate = endDate = null;
+                                    break;
                                 case 3:
                                     // Covers the last 7 days up to now. Cases 4 and 5 cover the
                                     // last 1 and 3 months.

@@ -80,11 +80,10 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter {
 
             // 处理选择
             Long code = ConfigManager.getInstance().getClassId();
-            // When an area code is stored, the "all" row is always flagged, so two rows can show
-            // as selected. The loop skips row 0 and stops at the first match. With no stored code,
-            // no row is selected.
+            // A stored area code found in the list is selected alone; otherwise the "all" row is.
+            // The loop skips row 0 and stops at the first match.
+            this.selectedPositions.put(0, true);
             if (code != null) {
-                this.selectedPositions.put(0, true);
                 int length = cities.size();
                 for (int i = 1; i < length; i++) {
                     OpenUpCityEntity temp = cities.get(i);
@@ -92,6 +91,7 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter {
                         continue;
                     if (code.equals(temp.getCode())) {
                         this.selectedPositions.put(i, true);
+                        this.selectedPositions.delete(0);
                         break;
                     }
                 }

@@ -385,7 +385,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 int resultCode = intent.getIntExtra("err_ok", -1);
 
                 if (resultCode == 0) {
-                    SnackbarHelper.make(getView(), "分享成功");
+                    SnackbarHelper.make(getView(), "分享成功").show();
 
                 } else {
                     SnackbarHelper.make(getView(), "已取消分享").warning().show();

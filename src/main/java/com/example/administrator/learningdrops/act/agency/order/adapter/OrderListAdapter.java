@@ -41,8 +41,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 	private ArrayList<OrderEntity> orders = new ArrayList<>();
 	/**
 	 * This flag is set once any group order has more than 1000 ms left and is never cleared in
-	 * this class. While it is true, every bind of a group order shortens its stored remaining
-	 * time.
+	 * this class. While it is true, every one-second tick shortens each group order's stored
+	 * remaining time.
 	 */
 	private boolean hasOverTime = false;
 
@@ -129,10 +129,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 					}
 
 					viewHolder.txvGroupStatus.setText(fragment.getString(R.string.order_course_group_status, groupStatusStr));
-					// The text uses overTime read before the decrement below. For example, 2500 is
-					// shown as 2500 and stored as 1500, then 500, then 0, and never goes below
-					// zero. Every bind takes off 1000 ms, including binds from scrolling or
-					// removal, not only the one-second tick.
+					// The text shows the time left; only the one-second tick takes 1000 ms off it.
 					long overTime = group.getOverTime();
 					// The count and time show only while groupStatus is 1. Other states set empty
 					// text so a recycled row keeps no stale info.
@@ -140,8 +137,6 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 							fragment.getString(R.string.order_course_group_info, String.valueOf(group.getOverNum()),
 									DateUtil.formatDuration(overTime))
 							: "");
-					// Count the remaining time down by one tick per rebind
-					if (hasOverTime) group.setOverTime(overTime > 1000L ? overTime - 1000L : 0L);
 				}
 			}
 
@@ -216,11 +211,17 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 		@Override
 		public boolean handleMessage(Message msg) {
 			if (msg.what == 0) {
+				// A one-second tick (arg1 1) takes 1000 ms off each group order's time left, e.g.
+				// 2500 becomes 1500, then 500, then 0, and never goes below zero.
+				if (hasOverTime && msg.arg1 == 1) for (OrderEntity order : orders) {
+					CourseGroupOrderBean group = order != null && order.getGroupOrder() == 1 ? order.getGroup() : null;
+					if (group != null) group.setOverTime(group.getOverTime() > 1000L ? group.getOverTime() - 1000L : 0L);
+				}
 				notifyDataSetChanged();
 				if (!tickHandler.hasMessages(0)) {
 					// The tick reschedules itself 1000 ms later. The guard keeps at most one tick
 					// pending.
-					tickHandler.sendEmptyMessageDelayed(0, 1000L);
+					tickHandler.sendMessageDelayed(tickHandler.obtainMessage(0, 1, 0), 1000L);
 				}
 			}
 			return true;

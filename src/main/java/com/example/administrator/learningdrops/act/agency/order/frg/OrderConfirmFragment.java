@@ -161,12 +161,12 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Passes a null method, so the offline branch is never taken from here. The coupon is
+     * Passes the chosen method, so offline payment (5) gets its hint. The coupon is
      * subtracted only while selected, and the result is clamped at 0, e.g. total 50 with coupon 80
      * gives 0.
      */
     private void showPaymentResult() {
-        Integer payMethod = null;
+        Integer payMethod = adapter.getSelectedOptionId();
         double realPrice = totalPrice;
         if (imvUsedCoupon.isSelected()) {
             realPrice = realPrice - couponValue;

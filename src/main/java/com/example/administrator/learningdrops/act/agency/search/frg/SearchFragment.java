@@ -87,9 +87,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void markResumed() {
         super.markResumed();
-        // This always reloads stored keywords for type 0, whichever tab is checked.
+        // This reloads stored keywords for the checked tab.
         hotSearchTask = new HotSearchTask();
-        hotSearchTask.execute(0);
+        hotSearchTask.execute(recordType);
         String url = ApiPaths.buildUrl(1);
         JSONObject params = JsonParams.buildSuperTypeParams(null,1);
         // Request code 1 is what onSuccess matches. Tagging the request with this lets

@@ -44,7 +44,7 @@ public class ConfirmOrderAdapter extends LoadStateAdapter {
 
 
     // Reports the total price and the total quantity of all items to the listener.
-    private void notifyTotal() {
+    public void notifyTotal() {
         double total = 0;
         int num = 0;
         for (ProductOrderBean item : items) {

@@ -298,6 +298,8 @@ public class ShopCartAdapter extends LoadStateAdapter {
         } else {
             showNoData();
         }
+        // Nothing is checked now, so the total shows what is left checked.
+        refreshSummary();
     }
 
     public interface CartListener {
