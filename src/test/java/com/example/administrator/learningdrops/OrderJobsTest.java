@@ -109,14 +109,21 @@ public class OrderJobsTest extends OrderCouponTestCase {
         waitFor("the order cancelled", () -> texts(all).subList(0, 2).equals(Arrays.asList("订单号：202401010011", "已取消")));
         assertNull(findText(all, "取消订单"));
 
-        int before = secondsLeft(row(all, "202401010007"));
-        for (int i = 0; i < 3; i++) {
-            ((RecyclerView) row(all, "202401010007").getParent()).getAdapter().notifyDataSetChanged();
+        View group = row(all, "202401010007");
+        RecyclerView list = (RecyclerView) group.getParent();
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(group);
+        int position = holder.getAdapterPosition();
+        int before = secondsLeft(group);
+        for (int i = 0; i < 3; i++) { // bound again, as when scrolled back into view
+            list.getAdapter().onBindViewHolder(holder, position);
+        }
+        assertTrue("rebinding took time off", before - secondsLeft(group) <= 1);
+        for (int i = 0; i < 3; i++) { // each second's tick on its own, as the clock runs
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        frame();
-        int dropped = before - secondsLeft(row(all, "202401010007"));
-        assertTrue("dropped " + dropped + " s in 3 s", dropped >= 2 && dropped <= 4);
+        list.getAdapter().onBindViewHolder(holder, position);
+        int dropped = before - secondsLeft(group);
+        assertTrue("dropped " + dropped + " s in 3 s", dropped == 3 || dropped == 4);
         tap(findText(orders, "退款"));
         tap(row(page(orders, OrderRefundListFragment.class), "202401010015").findViewById(R.id.rel_center));
         findText(next(orders), "已退款");
