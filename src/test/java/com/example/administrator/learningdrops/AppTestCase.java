@@ -205,7 +205,7 @@ public abstract class AppTestCase {
         }
     }
 
-    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+    protected static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

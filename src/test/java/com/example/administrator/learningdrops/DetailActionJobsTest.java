@@ -3,8 +3,10 @@ package com.example.administrator.learningdrops;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -36,10 +38,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,9 +138,20 @@ public class DetailActionJobsTest extends CatalogueCase {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(page, read);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Allowed at the prompt: the image is saved once, with one toast.
+        int toasts = ShadowToast.shownToastCount();
         click(dialog.findViewById(R.id.txv_save_bitmap));
+        ShadowActivity.PermissionsRequest asked = shadowOf(course).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        course.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        CountDownLatch queued = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+        assertTrue(queued.await(15, TimeUnit.SECONDS));
         waitFor("saved", () -> "已保存到相册".equals(lastToast()));
+        frame();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "demoapp").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);

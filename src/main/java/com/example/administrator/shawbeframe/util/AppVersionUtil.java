@@ -15,4 +15,15 @@ public class AppVersionUtil {
             return "";
         }
     }
+
+    /**
+     * 当前版本号 from the manifest's versionCode; 0 if the package cannot be read.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

@@ -165,7 +165,7 @@ public class QrCodeBitmapFragment extends BaseDialogFragment implements View.OnC
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        saveQrCodeBitmap();
+        // The @AfterPermissionGranted(2) method, rerun by EasyPermissions, saves.
     }
 
     @Override

@@ -27,11 +27,15 @@ import com.example.administrator.learningdrops.base.BaseActivity;
 import com.example.administrator.learningdrops.f.ActionCallback;
 import com.example.administrator.learningdrops.f.FragmentDataReceiver;
 import com.example.administrator.learningdrops.entity.CouponEntity;
+import com.example.administrator.learningdrops.entity.NewVersionEntity;
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.RpCouponEntity;
+import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.json.IntentKeys;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.noscroll.NoScrollViewPager;
+import com.example.administrator.shawbeframe.update.ApkDdService;
+import com.example.administrator.shawbeframe.util.AppVersionUtil;
 import com.example.administrator.shawbeframe.util.DrawableUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
@@ -177,6 +181,30 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                 showProgressBar();
                 if (baseEntity != null) {
                     ToastUtil.showShort(this, baseEntity.getMsg());
+                }
+                break;
+            case 75:
+                final NewVersionEntity version = JsonHelper.getInstance().fromJson(response,
+                        NewVersionEntity.class);
+                // Only a version number above this install's is offered; enforcement 1 leaves no
+                // cancel button.
+                if (version != null && version.getVersionNum() != null
+                        && version.getVersionNum() > AppVersionUtil.getVersionCode(this)) {
+                    Bundle args = new Bundle();
+                    args.putString("title", getString(R.string.frame_update_title));
+                    args.putString("msg", getString(R.string.frame_update_msg, version.getVersionName(),
+                            version.getVersionDesc()));
+                    if (version.getEnforcement() == 1) {
+                        args.putString("cancel", "");
+                    }
+                    TextPromptDialog.show(this, getSupportFragmentManager(), args, new TextPromptDialog.Callback() {
+                        @Override
+                        public void onConfirm(Integer tag) {
+                            startService(new Intent(IndexActivity.this, ApkDdService.class)
+                                    .putExtra("downUrl", version.getDownUrl())
+                                    .putExtra("apkName", version.getApkName()));
+                        }
+                    }, isResumed2());
                 }
                 break;
             default:
