@@ -39,11 +39,11 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Relies on a selection existing. setEntities selects position 0 whenever it receives a
+     * Null while nothing is selected. setEntities selects position 0 whenever it receives a
      * non-empty list.
      */
     public BankCardListEntity getSelectedEntity() {
-        return getEntity(checkedPositions.keyAt(0));
+        return checkedPositions.size() > 0 ? getEntity(checkedPositions.keyAt(0)) : null;
     }
 
     /**

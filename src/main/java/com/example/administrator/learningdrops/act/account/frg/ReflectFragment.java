@@ -162,6 +162,10 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                     ToastUtil.showShort(getContext(), "您的余额不足请充值");
                     return;
                 }
+                if (bankCardListEntity == null) {
+                    ToastUtil.showShort(getContext(), "请选择银行卡");
+                    return;
+                }
                 showLoading();
                 String url = ApiPaths.buildUrl(46);
                 JSONObject object = JsonParams.buildWithdrawBankParams(UserSession.getUserId(getContext()), selectedAmount, Integer.valueOf(4), bankCardListEntity.getUserBankId(), null);
