@@ -223,7 +223,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         YAxis axisLeft = chart.getAxisLeft();
         axisLeft.enableGridDashedLine(10f, 10f, 0f);
         axisLeft.setGranularityEnabled(false);
-        axisRight.setAxisMinimum(0f);
+        axisLeft.setAxisMinimum(0f);
     }
 
     /**
