@@ -165,6 +165,9 @@ public class AgencyOrderAdapter extends RecyclerViewAdapter {
                 // The position is read at click time, so the reported order matches the row as it
                 // stands now.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onItemClick(position,getOrder(position));
             }
         }
