@@ -490,7 +490,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.rel_buy_course:
                 //购买课程
-                if (UserSession.hasToken(getContext())) {
+                if (!UserSession.hasToken(getContext())) {
                     launchActivityWithName(LoginActivity.class, LoginFragment.class.getName(), null);
                 } else {
                     CourseOrderDialogFragment.show(getContext(), getFragmentManager(), courseId, isResumed());
@@ -512,7 +512,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 selectTable(v.getId());
                 break;
             case R.id.rel_course_group:
-                if (UserSession.hasToken(getContext())) {
+                if (!UserSession.hasToken(getContext())) {
                     launchActivityWithName(LoginActivity.class, LoginFragment.class.getName(), null);
                 } else {
                     //订单界面
