@@ -56,8 +56,8 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
         if (entity == null) {
             return;
         }
-        holder.txvCurriculumName.setText(entity.getAgencyName());
-        holder.txvMechanismName.setText(entity.getCommodityName());
+        holder.txvCurriculumName.setText(entity.getCommodityName());
+        holder.txvMechanismName.setText(entity.getAgencyName());
         holder.txvOrderNo.setText(fragment.getString(R.string.order_no, entity.getOrderNum()));
         // The price is made a string by concatenation before being formatted into total_info.
         holder.txvTotal.setText(fragment.getString(R.string.total_info, entity.getRealPrice() + ""));
@@ -78,7 +78,7 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
     }
 
     public OrderEntity getEntity(int position) {
-        return entities.get(position);
+        return position < 0 || position >= entities.size() ? null : entities.get(position);
     }
 
     /**
