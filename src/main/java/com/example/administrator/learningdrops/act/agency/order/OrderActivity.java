@@ -116,14 +116,14 @@ public class OrderActivity extends BaseActivity implements
             dialog.setListener(new ScreenDialogAdapter.OnScreenClickListener() {
                 @Override
                 public void onItemClick(int position, Object o) {
-                    // The clicked row is recorded before it is acted on. For the custom-time row
-                    // this happens before the picker has returned anything.
-                    screenIndex = position;
+                    // A preset row is recorded when it is applied. The custom-time row is recorded
+                    // only once the picker has returned a range.
                     ScreenListEntity entity = (ScreenListEntity) o;
                     if (entity != null) {
                         // Rows 0-3 apply their range right here. Row 4 opens the picker, and its
                         // range is applied in onActivityResult instead.
                         if (entity.getPosition() != 4) {
+                            screenIndex = position;
                             switch (entity.getPosition()) {
                                 // "Whole" clears the label and both times, so pages see no time
                                 // filter.
@@ -240,6 +240,7 @@ public class OrderActivity extends BaseActivity implements
                         // Fixed label for a custom range, shown in the title like the preset
                         // labels.
                         filterLabel = "\u81ea\u5b9a\u4e49";
+                        screenIndex = 4;
                         refreshFragments();
                         updateTitle(viewPagerCollection.getCurrentItem());
                     }
