@@ -239,6 +239,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         break;
 
       case R.id.rel_course_detail:
+        if (commodityId == null) {
+          break;
+        }
         if (orderType == 0) {
           bundle = new Bundle();
           bundle.putLong("courseId", commodityId);
