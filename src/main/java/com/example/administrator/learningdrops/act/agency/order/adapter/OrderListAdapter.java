@@ -192,7 +192,11 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 
 	public void removeItem(int position) {
 		orders.remove(position);
-		notifyItemRemoved(position);
+		if (orders.isEmpty()) {
+			notifyDataSetChanged();
+		} else {
+			notifyItemRemoved(position);
+		}
 	}
 
 	public void appendData(List<OrderEntity> lessonListBeen) {
@@ -256,6 +260,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 		public void onClick(View v) {
 			// The position is read at click time, so it reflects earlier removals.
 			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) return;
 			OrderEntity item = getItem(position);
 			if (item != null) {
 				int status = item.getStatus();
