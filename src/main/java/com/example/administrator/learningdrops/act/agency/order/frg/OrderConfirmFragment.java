@@ -201,10 +201,10 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 if (entity != null) {
                     adapter.setOptions(buildPaymentOptions(entity.getOfflinePay() == 1));
 
-                    // Preselects the coupon the preview offers. Without one, couponValue stays 0
-                    // and the toggle is left as it is.
+                    // Preselects the coupon the preview offers unless one is already chosen.
+                    // Without one, couponValue stays 0 and the toggle is left as it is.
                     MaxCouponBean maxCouponBean = entity.getCoupon();
-                    if (maxCouponBean != null) {
+                    if (maxCouponBean != null && couponId == null) {
                         couponValue = maxCouponBean.getMaxFaceValue();
                         couponId = maxCouponBean.getMaxFaceValueCouponId();
                         txvCcashCoupon.setText(getString(R.string.ccash_coupon, BigDecimalUtil.roundDouble(couponValue, 2, BigDecimal.ROUND_HALF_UP)));
