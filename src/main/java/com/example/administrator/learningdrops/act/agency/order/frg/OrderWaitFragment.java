@@ -46,9 +46,13 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
 
     /**
      * Index of the order picked for cancelling. It is set in onCancel before the dialog, and read
-     * both when the request is built and when its success arrives.
+     * when the request is built.
      */
     private int selectedPosition;
+    /**
+     * Order id sent with the pending cancel request. Its success removes the row with this id.
+     */
+    private Long cancelledOrderId;
     /**
      * Stays null until a list response succeeds, and b sends no load-more request until then. Each
      * response overwrites it, refreshes included.
@@ -136,7 +140,10 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
                 if (baseEntity != null) {
                     // A cancelled order no longer belongs in this list, so its row is removed and
                     // the server's message shown. The total list keeps the row instead.
-                    adapter.removeItem(selectedPosition);
+                    int position = findOrderPosition(cancelledOrderId);
+                    if (position >= 0) {
+                        adapter.removeItem(position);
+                    }
                     ToastUtil.showShort(getContext(), baseEntity.getMsg());
                 }
                 break;
@@ -212,14 +219,24 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
     }
 
     /**
-     * Uses the row at selectedPosition now, and the success handler uses that index again.
+     * Uses the row at selectedPosition now, and keeps its order id for the success handler.
      */
     private void cancelOrder() {
+        cancelledOrderId = adapter.getItem(selectedPosition).getOrderId();
         showLoadingDialog(null);
         String url = ApiPaths.buildUrl(52);
         JSONObject param = JsonParams.buildUserOrderIdParams(UserSession.getUserId(getContext()),
                 adapter.getItem(selectedPosition).getOrderId());
         RequestManager.getInstance(getContext()).addRequest(this, 52, url, param, this);
+    }
+
+    private int findOrderPosition(Long orderId) {
+        for (int i = 0; i < adapter.getDataSize(); i++) {
+            if (orderId.equals(adapter.getItem(i).getOrderId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
