@@ -186,7 +186,7 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
          */
         @Override
         public void onClick(View v) {
-            NearbyMechanismEntity entity = getEntity(getAdapterPosition());
+            NearbyMechanismEntity entity = getAdapterPosition() == RecyclerView.NO_POSITION ? null : getEntity(getAdapterPosition());
             if (null != entity) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("agencyId", entity.getAgencyId());
