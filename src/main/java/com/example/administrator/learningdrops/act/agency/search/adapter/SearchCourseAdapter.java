@@ -130,7 +130,11 @@ public class SearchCourseAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            WonderfulCourseEntity entity = getCourse(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WonderfulCourseEntity entity = getCourse(position);
             if (null != entity) {
                 Bundle bundle = new Bundle();
                 // The key names "courseId" and "bitmapUrl" are what the detail screen receives.
