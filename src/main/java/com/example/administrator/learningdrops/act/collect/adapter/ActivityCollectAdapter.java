@@ -100,6 +100,8 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter {
             // The position is read at click time, so it already reflects rows removed since this
             // one was bound.
             int clickPosition = getAdapterPosition();
+            if (clickPosition == RecyclerView.NO_POSITION)
+                return;
             CollectionListEntity collectionListEntity = getEntity(clickPosition);
             CollectionListEntity qtAllActivityEntity;
             if (null != collectionListEntity)
@@ -156,7 +158,7 @@ public class ActivityCollectAdapter extends RecyclerViewAdapter {
         entities.remove(position);
         // Rebinds the rows from the removed position onward so they pick up their shifted
         // positions.
-        notifyItemRangeChanged(position, getEntityCount());
+        notifyItemRangeChanged(position, getEntityCount() - position);
     }
 
     public void addEntities(List<CollectionListEntity> entities) {
