@@ -101,6 +101,9 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             // Read at click time, so the position already accounts for earlier removals.
             int clickPosition = getAdapterPosition();
+            if (clickPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             CollectionListEntity collectionListEntity = getEntity(clickPosition);
             if (null != collectionListEntity) {
                 switch (v.getId()) {
@@ -154,7 +157,7 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter {
         notifyItemRemoved(position);
         entities.remove(position);
         // Rebinds the rows from the removed position onward so they see their new positions.
-        notifyItemRangeChanged(position, getEntityCount());
+        notifyItemRangeChanged(position, getEntityCount() - position);
     }
 
     public void addEntities(List<CollectionListEntity> entities) {
