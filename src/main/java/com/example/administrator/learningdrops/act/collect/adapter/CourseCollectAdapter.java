@@ -108,6 +108,9 @@ public class CourseCollectAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             // Taken at click time, so the position reflects removals made after binding.
             int clickPosition = getAdapterPosition();
+            if (clickPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             CollectionListEntity collectionListEntity = getEntity(clickPosition);
             if (null != collectionListEntity) {
                 switch (v.getId()) {
