@@ -68,6 +68,9 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
                     // The position is read at click time, so rows shifted by removeItem report
                     // their current index.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     if (listener != null) {
                         listener.onItemClick(position, getItem(position));
                     }
