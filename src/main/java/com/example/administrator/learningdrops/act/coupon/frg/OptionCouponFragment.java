@@ -125,6 +125,7 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.imv_inc_head_left) {
             hideKeyboard();
+            AppManager.getInstance().finishActivity(getActivity());
         }
     }
 
