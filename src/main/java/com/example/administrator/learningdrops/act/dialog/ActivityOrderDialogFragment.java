@@ -259,10 +259,14 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
             txvPrice.setText(getString(R.string.money_icon_num, String.valueOf(checkEntity.getSellingPrice())));
             txvMarketPrice.setText(getString(R.string.money_icon_num, String.valueOf(checkEntity.getMarketPrice())));
             txvStock.setText(getString(R.string.stock, String.valueOf(checkEntity.getStock())));
-            // The selected format's stock caps the quantity in onClick, and confirm is disabled
-            // when stock is 0 or less.
+            // The selected format's stock caps the quantity here and in onClick, and confirm is
+            // disabled when stock is 0 or less.
             btnConfirm.setEnabled(checkEntity.getStock() > 0);
             stock = checkEntity.getStock();
+            if (num > stock) {
+                num = Math.max(stock, 1);
+                txvNum.setText(String.valueOf(num));
+            }
             txvAgencyName.setText(checkEntity.getFormatName());
         }
     }
