@@ -102,8 +102,17 @@ public class QrCodeBitmapFragment extends BaseDialogFragment implements View.OnC
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (content == null && savedInstanceState != null) {
+            content = savedInstanceState.getString("content");
+        }
         // The indicator shows until showBitmap receives a non-null bitmap and hides it.
         aviQrCode.show();
         loadTask = new QrCodeBitmapTask(this);
