@@ -94,7 +94,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         if (entity != null) {
             Bundle bundle = new Bundle();
             // The key must match the "newsId" key read by EducateHeadlineDetailActivity.
-            bundle.putLong("newsId", entity.getNewsId().intValue());
+            bundle.putLong("newsId", entity.getNewsId().longValue());
             launchActivity(EducateHeadlineDetailActivity.class, bundle);
         }
     }
