@@ -101,8 +101,8 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            if (itemClickListener != null) {
-                int adapterPosition = getAdapterPosition();
+            int adapterPosition = getAdapterPosition();
+            if (itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClick(adapterPosition, getEntity(adapterPosition));
             }
         }
