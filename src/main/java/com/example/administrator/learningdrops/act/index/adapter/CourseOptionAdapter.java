@@ -84,8 +84,9 @@ public class CourseOptionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Clicks do nothing until a listener has been set.
-            if (listener != null) {
-                CourseOptionAdapter.this.listener.onItemClick(getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                CourseOptionAdapter.this.listener.onItemClick(getItem(position));
             }
         }
     }
