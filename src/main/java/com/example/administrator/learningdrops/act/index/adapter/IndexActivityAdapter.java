@@ -153,7 +153,10 @@ public class IndexActivityAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            WonderfulActivityEntity item = getItem(this.getAdapterPosition());
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            WonderfulActivityEntity item = getItem(position);
             if (item != null) {
                 Bundle args = new Bundle();
                 args.putLong("activityId", item.getActivityId());
