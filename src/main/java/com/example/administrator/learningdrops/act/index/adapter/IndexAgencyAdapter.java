@@ -174,7 +174,10 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            NearbyMechanismEntity item = getItem(this.getAdapterPosition());
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            NearbyMechanismEntity item = getItem(position);
             if (item != null) {
                 //页面跳转
                 Bundle bundle = new Bundle();
