@@ -163,7 +163,11 @@ public class NearAgencyAdapter extends RecyclerView.Adapter<NearAgencyAdapter.Ne
         public void onClick(View v) {
             // Reads the holder's current adapter position at click time, not the position it was
             // bound at.
-            NearbyMechanismEntity nearbyMechanismEntity = getEntity(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            NearbyMechanismEntity nearbyMechanismEntity = getEntity(position);
 
             if (nearbyMechanismEntity != null) {
                 Bundle bundle = new Bundle();
