@@ -120,7 +120,11 @@ public class WonderfulCourseAdapter extends RecyclerView.Adapter<WonderfulCourse
         public void onClick(View v) {
             // Reads the holder's current adapter position at click time, not the position it was
             // bound at.
-            WonderfulCourseEntity wonderfulCourseEntity = WonderfulCourseAdapter.this.getEntity(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WonderfulCourseEntity wonderfulCourseEntity = WonderfulCourseAdapter.this.getEntity(position);
             if (wonderfulCourseEntity != null) {
                 Bundle bundle = new Bundle();
                 // The course detail screen is opened with the course id and the image url under
