@@ -90,13 +90,14 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onDelete(int position, long id) {
+    public void onDelete(final int position, long id) {
         this.position = position;
         // Deleting needs explicit confirmation; the snackbar stays until it is acted on.
         SnackbarHelper.make(refreshView, "您确定要删除该收货地址?").indefinite()
                 .setAction("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        AddressManagerActivity.this.position = position;
                         deleteAddress();
                     }
                 }).show();
