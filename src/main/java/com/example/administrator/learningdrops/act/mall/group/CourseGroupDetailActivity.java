@@ -228,7 +228,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements View.OnCl
                     this.txvGroupOver.setText(String.valueOf(overNum));
                     // The timer starts only for a positive remaining time; otherwise the end-time
                     // text is left as it was.
-                    if (countdownMillis > 0) {
+                    if (countdownMillis > 0 && !timerHandler.hasMessages(0)) {
                         timerHandler.sendEmptyMessage(0);
                     }
                 }
