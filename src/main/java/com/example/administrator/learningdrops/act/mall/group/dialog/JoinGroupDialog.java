@@ -178,7 +178,7 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_join_group) {
-            if (UserSession.hasToken(getContext())) {
+            if (!UserSession.hasToken(getContext())) {
                 launchActivityWithName(LoginActivity.class, LoginFragment.class.getName(), null);
             } else {
                 // putLong unboxes courseId and groupNum, so both must be non-null here or this
