@@ -202,6 +202,7 @@ public class MallMainFragment extends IndexBasePagerFragment
         super.showErrorMessage(requestId, message);
         switch (requestId) {
             case 110:
+                this.refreshView.finishRefresh();
                 this.imvGiftPackage.setVisibility(View.GONE);
                 break;
             default:
@@ -270,7 +271,7 @@ public class MallMainFragment extends IndexBasePagerFragment
     public void onPageSelected (int position) {
         Fragment fragment = this.pagerAdapter.findFragment(position);
         if (fragment instanceof OnRefreshListener) {
-            ((MallClassifyView)fragment).setScrollEnabled(!this.scrollView.isAtBottom());
+            ((MallClassifyView)fragment).setScrollEnabled(this.scrollView.isAtBottom());
         }
     }
 
