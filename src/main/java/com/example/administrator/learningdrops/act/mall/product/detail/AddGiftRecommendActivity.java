@@ -117,12 +117,19 @@ public class AddGiftRecommendActivity extends BaseActivity implements View.OnCli
                 if (Validator.isEmpty(recommendsourceUserId)) {
                     ToastUtil.show(this, "请输入推荐人ID");
                 } else {
+                    long sourceUserId;
+                    try {
+                        sourceUserId = Long.parseLong(recommendsourceUserId);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "请输入推荐人ID");
+                        break;
+                    }
                     showDefaultProgress();
 
                     int request = 109;
                     String url = ApiPaths.buildUrl(request);
-                    // The trimmed text is parsed straight into a long.
-                    JSONObject params = JsonParams.buildSourceUserIdParams(Long.parseLong(recommendsourceUserId));
+                    // The trimmed text was parsed into a long above.
+                    JSONObject params = JsonParams.buildSourceUserIdParams(sourceUserId);
                     RequestManager.getInstance(this).addRequest(this, request, url, params, this);
                 }
                 break;
