@@ -351,7 +351,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * The header is transparent while y is below range (banner height minus header height). It
      * fades in over the next headerHeight pixels, then turns solid. Example: banner 600 and header
-     * 150 give range 450. At y=525 the offset is 75, so alpha is 75/450*255 = 42. From y=600 the
+     * 150 give range 450. At y=525 the offset is 75, so alpha is 75/150*255 = 127. From y=600 the
      * solid colour is used.
      */
     @Override
@@ -369,7 +369,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 imvBack.setVisibility(View.GONE);
                 imvIncHeadLeft.setVisibility(View.VISIBLE);
                 txvIncHeadCenterTitle.setVisibility(View.VISIBLE);
-                relIncHeadContent.setBackgroundColor(Color.argb((int)((scrollDistanceOffsetBanner / (float)range) * 255), 235, 92, 2));
+                relIncHeadContent.setBackgroundColor(Color.argb((int)((scrollDistanceOffsetBanner / (float)headerHeight) * 255), 235, 92, 2));
             } else {
                 relIncHeadContent.setBackgroundColor(ContextCompat.getColor(this, R.color.color_fd9692));
             }
