@@ -251,6 +251,8 @@ public class NewsAdapter extends RecyclerViewAdapter {
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION)
+                return;
             // In selection mode a tap toggles the row. Otherwise the position and its entity go to
             // the listener, if one is set.
             if (selectionMode)
