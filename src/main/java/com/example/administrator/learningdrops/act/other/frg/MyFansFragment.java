@@ -74,8 +74,8 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Level sent with every list request: 1 for the first tab, 2 for the second. Each list
-     * response overwrites it with the level it returned.
+     * Level sent with every list request: 1 for the first tab, 2 for the second. A list
+     * response for another level is not shown; this level's first page is asked for instead.
      */
     private int fansType = 1;
     /**
@@ -149,7 +149,13 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
             case 235:
             case 234:
                 RpFansListEntity fansListEntity = JsonHelper.getInstance().fromJson(response, RpFansListEntity.class);
-                if (fansListEntity != null) {
+                if (fansListEntity != null && fansListEntity.getLevel() != fansType) {
+                    // A reply for the tab left meanwhile: the shown tab's refresh sent nothing, so
+                    // its first page is asked for now.
+                    if (requestCode == 235)
+                        refreshLayout.finishLoadMore();
+                    requestFansList(null, 234);
+                } else if (fansListEntity != null) {
                     pageNo = fansListEntity.getPageNo();
                     // Keeping the returned level makes the next-page request ask for the same
                     // level as the list on screen.
