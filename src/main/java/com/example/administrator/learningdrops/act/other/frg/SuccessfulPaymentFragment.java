@@ -63,8 +63,9 @@ public class SuccessfulPaymentFragment extends BaseFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                // The left header button only hides the keyboard here.
+                // The left header button hides the keyboard and closes this screen.
                 hideKeyboard();
+                finishActivity();
                 break;
         }
     }
