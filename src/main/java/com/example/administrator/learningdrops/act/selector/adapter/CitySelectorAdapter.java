@@ -92,7 +92,7 @@ public class CitySelectorAdapter extends RecyclerView.Adapter {
             }
 
             // 回调默认
-            if (listener != null) {
+            if (listener != null && selectedPositions.size() > 0 && !cities.isEmpty()) {
                 // keyAt(0) is the lowest selected position, e.g. 0 when no city code is stored.
                 int position = selectedPositions.keyAt(0);
                 listener.onCitySelected(cities.get(position));
