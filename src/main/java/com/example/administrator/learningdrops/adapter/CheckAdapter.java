@@ -56,6 +56,9 @@ public class CheckAdapter extends RecyclerView.Adapter {
         // For example, position 4 gives 4 % 3 = 1 and is centred; 5 goes right; 6 goes left again.
         int pager = position % 3;
         //按所在列设置对齐方式（左、中、右）
+        rl.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+        rl.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         rl.addRule(pager == 0 ? RelativeLayout.ALIGN_PARENT_LEFT : pager == 1 ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_PARENT_RIGHT);
         holder.txvChecked.setLayoutParams(rl);
 
@@ -129,6 +132,9 @@ public class CheckAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             toggleChecked(position);
         }
     }
