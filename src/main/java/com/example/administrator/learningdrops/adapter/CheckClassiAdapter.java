@@ -111,6 +111,9 @@ public class CheckClassiAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             toggleChecked(position);
         }
     }
