@@ -142,6 +142,9 @@ public class ScreenDialogAdapter extends RecyclerView.Adapter<ScreenDialogAdapte
         public void onClick(View v) {
             if (v.getId() == R.id.txv_screen) { // 当前点击的条件
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Selection is updated before the listener runs, so the listener sees the clicked
                 // row already highlighted.
                 select(position);
