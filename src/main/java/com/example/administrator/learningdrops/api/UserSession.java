@@ -30,7 +30,7 @@ public class UserSession {
     }
 
     public static boolean hasToken(Context context) {
-        return Validator.isEmpty(UserSession.getToken(context));
+        return Validator.isNotEmpty(UserSession.getToken(context));
     }
 
 }
