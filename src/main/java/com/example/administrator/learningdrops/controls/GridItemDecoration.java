@@ -126,7 +126,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            childCount = childCount - childCount % spanCount;
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (pos >= childCount)
                 // 如果是最后一行，则不需要绘制底部
                 return true;
@@ -234,10 +234,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
-            final int left = child.getLeft() + params.leftMargin - spacing;
-            final int right = child.getRight() + params.rightMargin + spacing;
-            final int top = child.getTop() + params.bottomMargin - spacing;
-            final int bottom = child.getBottom() + params.topMargin + spacing;
+            final int left = child.getRight() + params.rightMargin;
+            final int right = left + spacing;
+            final int top = child.getTop() - params.topMargin - spacing;
+            final int bottom = child.getBottom() + params.bottomMargin + spacing;
             if (divider != null) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(canvas);
@@ -271,8 +271,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
-            final int top = child.getTop() + params.topMargin - spacing;
-            final int bottom = child.getBottom() + params.bottomMargin;
+            final int top = child.getBottom() + params.bottomMargin;
+            final int bottom = top + spacing;
             final int left = child.getLeft() + params.leftMargin - spacing;
             final int right = child.getRight() + params.rightMargin + spacing;
             if (divider != null) {
