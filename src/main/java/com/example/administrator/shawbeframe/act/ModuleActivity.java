@@ -158,10 +158,11 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
      * @param actions 注册的广播集合
      */
     public void registerActions(List<String> actions) {
-        // Each call makes a new receiver and overwrites the field. onDestroy unregisters only the
-        // receiver stored last.
+        // Every call adds its actions to the same receiver. onDestroy unregisters it with all its
+        // filters.
         broadcastManager = LocalBroadcastManager.getInstance(this);
-        receiver = new ActivityReceiver();
+        if (receiver == null)
+            receiver = new ActivityReceiver();
 
         IntentFilter filter = new IntentFilter();
         for (String ac : actions) {
@@ -328,7 +329,6 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
             // This re-applies the 1.0 font scale whenever the system scale changes.
             getResources();
         }
-        super.onConfigurationChanged(newConfig);
     }
 
     @Override
