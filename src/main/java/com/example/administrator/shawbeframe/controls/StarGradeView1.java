@@ -139,14 +139,15 @@ public class StarGradeView1 extends View {
 
             case MotionEvent.ACTION_UP:
                 //在手指弹起的时候处理值并显示
-                float currX = event.getX();
-                float currY = event.getY();
+                float currX = event.getX() - (getWidth() - containerWidth) / 2;
+                float currY = event.getY() - (getHeight() - gernStarBitmap.getHeight()) / 2;
                 //判断点击的是 是不是星星
                 if (null != listener && 0 <= currY && currY <= starWidth) {
-                    // Star i ends at (i+1)*starWidth + i*startSpacing, measured from x = 0. Width
+                    // Star i ends at (i+1)*starWidth + i*startSpacing, measured from the left of
+                    // the first drawn star. Width
                     // 24 and spacing 2 give bounds 24, 50 and 76. A tap in a gap counts for the
-                    // star to its right. Only taps with y in [0, starWidth] and a listener set are
-                    // handled.
+                    // star to its right. Only taps with y in [0, starWidth] below the top of the
+                    // star row and a listener set are handled.
                     for (int i = 0; i < startCount; i++) {
                         int showIndex = i + 1;
                         //边界点
