@@ -70,6 +70,18 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (key == null) {
+            // Restored with its page: listed again so that dismissDialog reaches it.
+            key = key(getFragmentManager(), getTag());
+            if (!SHOWN.containsKey(key)) {
+                SHOWN.put(key, this);
+            }
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frame_dialog_progress, container, false);
         String title = getArguments() != null ? getArguments().getString("title") : null;
