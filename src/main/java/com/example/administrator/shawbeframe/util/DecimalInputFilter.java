@@ -39,7 +39,7 @@ public class DecimalInputFilter implements InputFilter {
                 //如果不是数字则直接返回
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (sourceText.contains(".")) {
                     //只允许一个小数点
                     return "";
                 }
@@ -65,7 +65,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source) && TextUtils.isEmpty(destText)) {
+                if (".".equals(sourceText) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
                 // A lone leading "0" may only be followed by ".", so "05" cannot be typed.
@@ -85,7 +85,7 @@ public class DecimalInputFilter implements InputFilter {
         }
 
 
-        // For a plain insertion dstart equals dend, so this returns just the typed text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // Returns the typed text, which replaces any selected range.
+        return sourceText;
     }
 }
