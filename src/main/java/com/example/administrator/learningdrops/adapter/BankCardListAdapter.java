@@ -118,6 +118,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             selectPosition(position);
         }
     }

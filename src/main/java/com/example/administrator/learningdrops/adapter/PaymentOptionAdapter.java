@@ -125,7 +125,9 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
         @Override
         public void onClick(View v) {
             // The adapter position is read at click time, so it matches the current data.
-            selectPosition(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectPosition(position);
         }
     }
 

@@ -129,7 +129,9 @@ public class AgencyCourseAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The position is read at click time, so a row that moved after binding still opens
             // its own course.
-            WonderfulCourseEntity entity = getCourse(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            WonderfulCourseEntity entity = getCourse(position);
             if(entity != null){
                 Bundle bundle = new Bundle();
                 // The detail screen receives the course id and the image address, the latter under

@@ -152,6 +152,7 @@ public class MyAgencyAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             if (itemClickListener == null) return;
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             MyAgencyListEntity entity = getItem(position);
             if (entity == null) return;
             switch (v.getId()) {

@@ -68,6 +68,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         @OnClick({R.id.txv_immediate_use, R.id.txv_want_send_people})
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Bundle args;
             switch (v.getId()) {
                 case R.id.txv_immediate_use:

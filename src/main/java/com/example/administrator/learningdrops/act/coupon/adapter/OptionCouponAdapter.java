@@ -163,6 +163,7 @@ public class OptionCouponAdapter extends RecyclerViewAdapter {
             // The listener fires only for the use button on a status-10 coupon. Clicks on the send
             // view are bound but do nothing here.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             CouponListEntity coupon = getCoupon(position);
             if(coupon != null && v.getId() == R.id.txv_immediate_use && coupon.getStatus() == 10){
                 if(listener != null){

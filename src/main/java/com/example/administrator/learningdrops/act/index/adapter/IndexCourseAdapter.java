@@ -154,7 +154,9 @@ public class IndexCourseAdapter extends RecyclerViewAdapter {
 
         @Override
         public void onClick(View v) {
-            WonderfulCourseEntity item = getItem(this.getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            WonderfulCourseEntity item = getItem(position);
             if (item != null) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("courseId", item.getCourseId());

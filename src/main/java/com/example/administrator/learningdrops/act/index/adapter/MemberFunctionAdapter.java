@@ -139,7 +139,9 @@ public class MemberFunctionAdapter extends RecyclerView.Adapter<MemberFunctionAd
 
         @Override
         public void onClick(View v) {
-            MemberFunctionEntity memberFunctionEntity = getEntity(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            MemberFunctionEntity memberFunctionEntity = getEntity(position);
             // Dispatch is keyed on the label's string id, so each id may appear only once in the
             // list. A new row needs a matching case here, or its click does nothing.
             switch (memberFunctionEntity.getStringNameId()) {

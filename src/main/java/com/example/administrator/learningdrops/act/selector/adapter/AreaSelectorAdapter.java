@@ -120,6 +120,7 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             OpenUpCityEntity entity = getEntity(position);
             if (entity == null || AreaSelectorAdapter.this.listener == null)
                 return;

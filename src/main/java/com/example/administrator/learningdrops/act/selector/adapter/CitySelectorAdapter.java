@@ -127,6 +127,7 @@ public class CitySelectorAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             OpenUpCityEntity entity = getEntity(position);
             if (entity == null || CitySelectorAdapter.this.listener == null)
                 return;

@@ -106,6 +106,7 @@ public class ClassificationAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             // Selects even when no listener is set. The listener may receive a null group from
             // getGroup.
             select(position);

@@ -152,6 +152,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
             // The position is read at click time, so it reflects the current data rather than the
             // position at bind time.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.txv_cancel_apply:
                     if (cancelListener != null) {

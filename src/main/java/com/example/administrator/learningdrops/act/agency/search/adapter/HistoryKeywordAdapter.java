@@ -95,7 +95,7 @@ public class HistoryKeywordAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Clicks are ignored until a listener is set. The listener receives the keyword text,
             // not its position.
-            if (null != listener) {
+            if (null != listener && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onKeywordClick(getKeyword(getAdapterPosition()));
             }
         }

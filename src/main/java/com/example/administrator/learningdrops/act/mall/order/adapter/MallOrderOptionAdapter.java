@@ -112,6 +112,7 @@ public class MallOrderOptionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             OrderOptionEntity entity = getEntity(position);
             if (entity != null) {
                 Bundle bundle = new Bundle();
