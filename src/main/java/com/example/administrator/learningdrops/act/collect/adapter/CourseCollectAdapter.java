@@ -163,7 +163,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter {
         notifyItemRemoved(position);
         entities.remove(position);
         // Rebinds the rows from the removed position onward so they see their new positions.
-        notifyItemRangeChanged(position, getEntityCount());
+        notifyItemRangeChanged(position, getEntityCount() - position);
     }
 
     public void addEntities(List<CollectionListEntity> entities) {

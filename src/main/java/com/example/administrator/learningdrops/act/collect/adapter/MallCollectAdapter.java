@@ -135,7 +135,7 @@ public class MallCollectAdapter extends LoadStateAdapter {
         // Removing the last product switches to the no-data state instead of rebinding an empty
         // range.
         if (getDataCount() > 0) {
-            notifyItemRangeChanged(position, getDataCount());
+            notifyItemRangeChanged(position, getDataCount() - position);
         } else {
             showNoData();
         }
