@@ -44,9 +44,13 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
 
     /**
      * Index of the order the user chose to cancel. onCancel sets it before the dialog opens. It is
-     * read again when cancelOrder builds the request and when the success response arrives.
+     * read again when cancelOrder builds the request.
      */
     private int selectedPosition;
+    /**
+     * Order id sent with the pending cancel request. Its success marks the row with this id.
+     */
+    private Long cancelledOrderId;
     /**
      * Page number from the last list response. It stays null until a list request succeeds, and b
      * sends no load-more request while it is null. Every list response overwrites it, a refresh
@@ -137,8 +141,11 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
                 if (baseEntity != null) {
                     // The cancelled order stays in this list; only its status changes to 1 (cancelled). The
                     // pending list removes the row instead.
-                    adapter.getItem(selectedPosition).setStatus(1);
-                    adapter.notifyDataSetChanged();
+                    int position = findOrderPosition(cancelledOrderId);
+                    if (position >= 0) {
+                        adapter.getItem(position).setStatus(1);
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 break;
 
@@ -217,15 +224,25 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
     }
 
     /**
-     * Reads the row at selectedPosition when the request is built. The success handler later uses
-     * the same index.
+     * Reads the row at selectedPosition when the request is built, and keeps its order id for the
+     * success handler.
      */
     private void cancelOrder() {
+        cancelledOrderId = adapter.getItem(selectedPosition).getOrderId();
         showLoadingDialog(null);
         String url = ApiPaths.buildUrl(52);
         JSONObject param = JsonParams.buildUserOrderIdParams(UserSession.getUserId(getContext()),
                 adapter.getItem(selectedPosition).getOrderId());
         RequestManager.getInstance(getContext()).addRequest(this, 52, url, param, this);
+    }
+
+    private int findOrderPosition(Long orderId) {
+        for (int i = 0; i < adapter.getDataSize(); i++) {
+            if (orderId.equals(adapter.getItem(i).getOrderId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
