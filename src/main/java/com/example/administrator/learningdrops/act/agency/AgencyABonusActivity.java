@@ -139,6 +139,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                 e.printStackTrace();
             }
             txvIncHeadCenterTitle.setText(bonusType == 2 ? "股东分红自定义":"员工分红自定义");
+            screenPosition = 4;
             loadBonus(null,234);
         }
     }
@@ -158,8 +159,10 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                 public void onItemClick(int position, Object entity) {
                     // screenPosition is the row index in buildScreenList and is used to
                     // re-highlight that row next time. It is not the item's own position value.
-                    screenPosition = position;
+                    // The custom-time row is recorded once the picker has returned a range.
                     ScreenListEntity item = (ScreenListEntity)entity;
+                    if (item == null || item.getPosition() == null || item.getPosition() != 6)
+                        screenPosition = position;
                     if (item != null){
                         // A null position is the "whole" row. The range is cleared, so the list is
                         // requested with null start and end times.

@@ -287,17 +287,18 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onItemClick(final int position, final Object data) {
                     // The index is stored before the null check, so even a null entity moves the
-                    // highlight.
-                    screenIndex = position;
+                    // highlight. The custom-time row is stored once the picker has returned a range.
                     final ScreenListEntity entity = (ScreenListEntity) data;
+                    if (entity == null || entity.getPosition() == null || entity.getPosition() != 6)
+                        screenIndex = position;
                     if (entity == null) {
                         return;
                     }
                     // Positions 0 to 2 are categories. 3 to 6 are time ranges and clear the
-                    // category.
+                    // category, the custom range (6) once the picker has returned it.
                     if (entity.getPosition() != null && entity.getPosition() <= 2) {
                         selectedPosition = entity.getPosition();
-                    } else {
+                    } else if (entity.getPosition() == null || entity.getPosition() != 6) {
                         selectedPosition = null;
                     }
                     // "Whole" clears the date range as well as the category.
@@ -379,8 +380,10 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        selectedPosition = null;
                         requestDividendList(null, 234);
                     }
+                    screenIndex = buildScreenList().size() - 1;
                     // The title changes even when no data came back.
                     txvIncHeadCenterTitle.setText("自定义时间");
                     break;
