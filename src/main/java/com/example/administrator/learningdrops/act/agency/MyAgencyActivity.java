@@ -113,14 +113,14 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
     public void onDividendsClick(int dateType, int position, MyAgencyListEntity entity) {
         Bundle bundle = new Bundle();
         bundle.putInt("dateType", dateType);
-        bundle.putLong("agencyId", entity.getAgencyId().intValue());
+        bundle.putLong("agencyId", entity.getAgencyId());
         launchActivity(AgencyABonusActivity.class, bundle);
     }
 
     @Override
     public void onShopClick(int position, MyAgencyListEntity entity) {
         Bundle bundle = new Bundle();
-        bundle.putLong("agencyId", entity.getAgencyId().intValue());
+        bundle.putLong("agencyId", entity.getAgencyId());
         launchActivityWithName(AgencyActivity.class, AgencyDetailFragment.class.getName(), bundle);
     }
 
@@ -132,7 +132,7 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
         if (agencyDataRbean != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", type);
-            bundle.putLong("agencyId", entity.getAgencyId().intValue());
+            bundle.putLong("agencyId", entity.getAgencyId());
             bundle.putInt("CustomerCount", agencyDataRbean.getAgencyClient());
             launchActivity(AgencyCustomerActivity.class, bundle);
         }
@@ -141,7 +141,7 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onSaleClick(int position, MyAgencyListEntity entity) {
         Bundle bundle = new Bundle();
-        bundle.putLong("agencyId", entity.getAgencyId().intValue());
+        bundle.putLong("agencyId", entity.getAgencyId());
         launchActivity(AgencySaleReportActivity.class, bundle);
     }
 
@@ -150,7 +150,7 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         // The order screen receives the chosen period under the key "day".
         bundle.putInt("day", mode);
-        bundle.putLong("agencyId", entity.getAgencyId().intValue());
+        bundle.putLong("agencyId", entity.getAgencyId());
         launchActivity(AgencyOrderActivity.class, bundle);
     }
 

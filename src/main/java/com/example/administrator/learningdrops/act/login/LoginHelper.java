@@ -27,7 +27,7 @@ public class LoginHelper {
 
             //存储用户信息
             PrefUtils.putLong(frg.getContext(),
-                    IntentKeys.getKey(4), (long) userInfo.getUserId().intValue());
+                    IntentKeys.getKey(4), userInfo.getUserId());
             PrefUtils.putInt(frg.getContext(),
                     IntentKeys.getKey(6), userInfo.getRoleType().intValue());
             PrefUtils.putString(frg.getContext(),

@@ -169,7 +169,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onChecked(ClassificationGroupEntity entity, int position) {
-        classificationTypeId = entity.getTypeId().intValue();
+        classificationTypeId = entity.getTypeId();
     }
 
     @Override
