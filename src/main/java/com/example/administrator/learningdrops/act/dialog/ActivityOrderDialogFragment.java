@@ -231,6 +231,9 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (commodityId == null && savedInstanceState != null) {
+            commodityId = (Long) savedInstanceState.getSerializable("commodityId");
+        }
 
         aviView.show();
         relAviView.setVisibility(View.VISIBLE);
@@ -273,6 +276,12 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
 
     public void setCommodityId(Long commodityId) {
         this.commodityId = commodityId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("commodityId", commodityId);
     }
 
     @OnClick({R.id.imv_remove, R.id.imv_add, R.id.imv_close, R.id.btn_confirm})

@@ -190,6 +190,9 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (curriculumId == null && savedInstanceState != null) {
+            curriculumId = (Long) savedInstanceState.getSerializable("curriculumId");
+        }
         // The overlay covers the content until onSuccess or showErrorMessage runs.
         aviView.show();
         relAviView.setVisibility(View.VISIBLE);
@@ -262,6 +265,12 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
 
     public void setCurriculumId(Long curriculumId) {
         this.curriculumId = curriculumId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("curriculumId", curriculumId);
     }
 
     @Override
