@@ -140,8 +140,8 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 				}
 			}
 
-			viewHolder.txvCurriculumName.setText(bean.getOrderType() == 0 ? bean.getAgencyName() : bean.getFormatName());
-			viewHolder.txvMechanismName.setText(bean.getCommodityName());
+			viewHolder.txvCurriculumName.setText(bean.getOrderType() == 0 ? bean.getCommodityName() : bean.getFormatName());
+			viewHolder.txvMechanismName.setText(bean.getOrderType() == 0 ? bean.getAgencyName() : bean.getCommodityName());
 			viewHolder.txvOrderNo.setText(fragment.getString(R.string.order_no, bean.getOrderNum()));
 			viewHolder.txvTotal.setText(String.valueOf(bean.getRealPrice()));
 			viewHolder.txvState.setText(bean.getStatusStr());
