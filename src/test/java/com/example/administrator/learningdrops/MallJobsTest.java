@@ -466,6 +466,7 @@ public class MallJobsTest extends AppTestCase {
         Activity unpaid = next(orders);
         click(unpaid.findViewById(R.id.txv_left_btn));
         see(unpaid, "订单已取消");
+        assertEquals("查看物流", text(unpaid, R.id.txv_left_btn));
         click(unpaid.findViewById(R.id.txv_left_btn));
         assertEquals(ViewLogisticsActivity.class, next(unpaid).getClass());
         ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(3).select();
@@ -650,6 +651,9 @@ public class MallJobsTest extends AppTestCase {
         ((EditText) bind.findViewById(R.id.edt_recommend_id)).setText("10009");
         click(bind.findViewById(R.id.btn_submit));
         assertEquals("推荐人不存在，请核对推荐人ID", lastToast());
+        ((EditText) bind.findViewById(R.id.edt_recommend_id)).setText("12345678901234567890");
+        click(bind.findViewById(R.id.btn_submit));
+        assertEquals("请输入推荐人ID", lastToast());
         ((EditText) bind.findViewById(R.id.edt_recommend_id)).setText("10002");
         click(bind.findViewById(R.id.btn_submit));
         result(gift, bind);

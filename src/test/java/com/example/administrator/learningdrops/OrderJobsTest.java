@@ -110,6 +110,7 @@ public class OrderJobsTest extends OrderCouponTestCase {
         assertNull(findText(all, "取消订单"));
 
         View group = row(all, "202401010007");
+        assertEquals("钢琴启蒙班", ((TextView) group.findViewById(R.id.txv_curriculum_name)).getText().toString());
         RecyclerView list = (RecyclerView) group.getParent();
         RecyclerView.ViewHolder holder = list.getChildViewHolder(group);
         int position = holder.getAdapterPosition();
@@ -171,7 +172,9 @@ public class OrderJobsTest extends OrderCouponTestCase {
         tap(findText(index, "我的"));
         tap(findText(index, "我的评价"));
         FragmentActivity reviews = (FragmentActivity) next(index);
-        tap(row(page(reviews, WaitEvaluateFragment.class), "小学奥数思维").findViewById(R.id.txv_to_evaluate));
+        View toReview = row(page(reviews, WaitEvaluateFragment.class), "小学奥数思维");
+        assertEquals("小学奥数思维", ((TextView) toReview.findViewById(R.id.txv_curriculum_name)).getText().toString());
+        tap(toReview.findViewById(R.id.txv_to_evaluate));
         Activity review = next(reviews);
         View stars = review.findViewById(R.id.star_view);
         float x = stars.getWidth() * 0.7f, y = stars.getHeight() / 2f; // the fourth star

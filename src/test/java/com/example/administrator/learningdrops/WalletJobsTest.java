@@ -91,6 +91,16 @@ public class WalletJobsTest extends MyTabCase {
         assertEquals("请输入正确的充值金额", lastToast());
     }
 
+    @Test
+    public void withdrawWithoutABankCardAsksForOne() {
+        Activity balance = open(myTab("13800000001"), "账户余额");
+        click(balance.findViewById(R.id.btn_reflect));
+        Activity reflect = next(balance);
+        type(reflect, R.id.edt_reflect_total, "100");
+        click(reflect.findViewById(R.id.btn_reflect));
+        assertEquals("请选择银行卡", lastToast());
+    }
+
     /** DecimalInputFilter on the amount fields, key by key as typed. */
     @Test
     public void amountFieldsTakeMoneyOnly() {
@@ -100,6 +110,12 @@ public class WalletJobsTest extends MyTabCase {
         assertEquals("5", typed(".5"));
         assertEquals("0.5", typed("05.5"));
         assertEquals("2147483647", typed("21474836470"));
+        SpannableStringBuilder field = new SpannableStringBuilder("3.1");
+        field.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        field.append("1.5"); // pasted
+        assertEquals("3.1", field.toString());
+        field.replace(0, field.length(), "7"); // typed over a selection
+        assertEquals("7", field.toString());
     }
 
     /** Balances and dividend totals show through roundDoubleWithSuffix(value, 2, false, ""). */
