@@ -6,10 +6,10 @@ import com.example.administrator.shawbeframe.util.Validator;
 
 public class ConfigManager {
     private static ConfigManager instance;
-    private Long userId;
-    private Long classId;
-    private String alias;
-    private String className;
+    private Long cityCode;
+    private Long countyCode;
+    private String cityName;
+    private String countyName;
     private Double latitude;
     private Double longitude;
 
@@ -31,50 +31,50 @@ public class ConfigManager {
     }
 
     /*
-    * 设置userId
+    * 设置cityCode
     * */
-    public void setUserId(Long userId) {
-        if (this.userId == null || !this.userId.equals(userId))
-            this.userId = userId;
+    public void setCityCode(Long cityCode) {
+        if (this.cityCode == null || !this.cityCode.equals(cityCode))
+            this.cityCode = cityCode;
     }
     /*
-    * 设置alias
+    * 设置cityName
     * */
 
-    public void setAlias(String alias) {
-        if (this.alias == null || !this.alias.equals(alias))
-            this.alias = alias;
+    public void setCityName(String cityName) {
+        if (this.cityName == null || !this.cityName.equals(cityName))
+            this.cityName = cityName;
 
     }
 
     /**
-     * 别名为空或userId、classId与当前记录不同时返回true
+     * cityName为空或cityCode、countyCode与当前记录不同时返回true
      *
-     * @param userId
-     * @param classId
-     * @param alias
+     * @param cityCode
+     * @param countyCode
+     * @param cityName
      * @return boolean
      */
-    public boolean differs(Long userId, Long classId, String alias) {
-        if (Validator.isEmpty(alias))
+    public boolean differs(Long cityCode, Long countyCode, String cityName) {
+        if (Validator.isEmpty(cityName))
             return true;
-        if (this.userId != null && !this.userId.equals(userId))
-            return true;
-
-        if (userId != null && !userId.equals(this.userId))
+        if (this.cityCode != null && !this.cityCode.equals(cityCode))
             return true;
 
-        if (this.classId != null && !this.classId.equals(classId))
+        if (cityCode != null && !cityCode.equals(this.cityCode))
             return true;
 
-        if (classId != null && !classId.equals(this.classId))
+        if (this.countyCode != null && !this.countyCode.equals(countyCode))
+            return true;
+
+        if (countyCode != null && !countyCode.equals(this.countyCode))
             return true;
 
         return false;
     }
 
-    public String getAlias() {
-        return alias;
+    public String getCityName() {
+        return cityName;
     }
 
 
@@ -84,29 +84,29 @@ public class ConfigManager {
     }
 
     /*
-    * 设置classId
+    * 设置countyCode
     * */
 
-    public void setClassId(Long classId) {
-        if (this.classId == null || !this.classId.equals(classId))
-            this.classId = classId;
+    public void setCountyCode(Long countyCode) {
+        if (this.countyCode == null || !this.countyCode.equals(countyCode))
+            this.countyCode = countyCode;
     }
 
     /*
-    * 设置ClassName
+    * 设置countyName
     * */
 
-    public void setClassName(String className) {
-        if (this.className == null || !this.className.equals(className))
-            this.className = className;
+    public void setCountyName(String countyName) {
+        if (this.countyName == null || !this.countyName.equals(countyName))
+            this.countyName = countyName;
     }
 
-    public Long getUserId() {
-        return userId;
+    public Long getCityCode() {
+        return cityCode;
     }
 
-    public Long getClassId() {
-        return classId;
+    public Long getCountyCode() {
+        return countyCode;
     }
 
     public Double getLatitude() {
@@ -118,10 +118,10 @@ public class ConfigManager {
     }
 
     /*
-    * 获取ClassId获取别名或者班级名
+    * 获取countyCode获取cityName或者countyName
     * */
 
     public String getName() {
-        return classId == null ? alias : className;
+        return countyCode == null ? cityName : countyName;
     }
 }

@@ -64,10 +64,10 @@ public class IndexBasePagerFragment extends BasePagerFragment implements AMapLoc
         CitySelectorEntity entity =JsonHelper.getInstance().fromJson(ret, CitySelectorEntity.class);
         if (entity != null) {
             ConfigManager manager = ConfigManager.getInstance();
-            manager.setAlias(entity.getCityName());
-            manager.setUserId(entity.getCityCode());
-            manager.setClassName(entity.getCountyName());
-            manager.setClassId(entity.getCountyCode());
+            manager.setCityName(entity.getCityName());
+            manager.setCityCode(entity.getCityCode());
+            manager.setCountyName(entity.getCountyName());
+            manager.setCountyCode(entity.getCountyCode());
             onDataChanged(null);
         }
     }
@@ -132,8 +132,8 @@ public class IndexBasePagerFragment extends BasePagerFragment implements AMapLoc
                 manager.setLongitude(location.getLongitude());
                 // A city already stored, such as one picked via applyCitySelection, is kept. Only
                 // the coordinates are always refreshed.
-                if (Validator.isEmpty(manager.getAlias())) {
-                    manager.setAlias(location.getCity());
+                if (Validator.isEmpty(manager.getCityName())) {
+                    manager.setCityName(location.getCity());
                 }
                 onDataChanged(null);
             } else {

@@ -250,12 +250,12 @@ public class RpActivityListEntity extends BaseEntity {
      * 保存配置文件
      */
     public void saveConfig() {
-        // Stores the city code through setUserId, the county code through setClassId, the city
-        // name through setAlias and the county name through setClassName. Null values are passed
+        // Stores the city code through setCityCode, the county code through setCountyCode, the city
+        // name through setCityName and the county name through setCountyName. Null values are passed
         // on unchanged.
-        ConfigManager.getInstance().setUserId(curCityCode);
-        ConfigManager.getInstance().setClassId(curCountyCode);
-        ConfigManager.getInstance().setAlias(curCityName);
-        ConfigManager.getInstance().setClassName(curCountyName);
+        ConfigManager.getInstance().setCityCode(curCityCode);
+        ConfigManager.getInstance().setCountyCode(curCountyCode);
+        ConfigManager.getInstance().setCityName(curCityName);
+        ConfigManager.getInstance().setCountyName(curCountyName);
     }
 }

@@ -157,13 +157,13 @@ public class RpCurriculumListEntity extends BaseEntity {
      * 保存配置文件
      */
     public void saveConfig() {
-        // Fetches the singleton once. Codes are stored through setUserId and setClassId, names
-        // through setAlias and setClassName, with nulls passed on unchanged.
+        // Fetches the singleton once. Codes are stored through setCityCode and setCountyCode, names
+        // through setCityName and setCountyName, with nulls passed on unchanged.
         ConfigManager configManager = ConfigManager.getInstance();
-        configManager.setUserId(curCityCode);
-        configManager.setClassId(curCountyCode);
-        configManager.setAlias(curCityName);
-        configManager.setClassName(curCountyName);
+        configManager.setCityCode(curCityCode);
+        configManager.setCountyCode(curCountyCode);
+        configManager.setCityName(curCityName);
+        configManager.setCountyName(curCountyName);
     }
     /**
      * 设置当前搜索城市编码

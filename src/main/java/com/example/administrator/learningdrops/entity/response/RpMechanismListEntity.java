@@ -247,11 +247,11 @@ public class RpMechanismListEntity extends BaseEntity {
      * 保存配置文件
      */
     public void saveConfig() {
-        // City code goes to setUserId, county code to setClassId, city name to setAlias and county
-        // name to setClassName. Nulls are passed on unchanged.
-        ConfigManager.getInstance().setUserId(curCityCode);
-        ConfigManager.getInstance().setClassId(curCountyCode);
-        ConfigManager.getInstance().setAlias(curCityName);
-        ConfigManager.getInstance().setClassName(curCountyName);
+        // City code goes to setCityCode, county code to setCountyCode, city name to setCityName and county
+        // name to setCountyName. Nulls are passed on unchanged.
+        ConfigManager.getInstance().setCityCode(curCityCode);
+        ConfigManager.getInstance().setCountyCode(curCountyCode);
+        ConfigManager.getInstance().setCityName(curCityName);
+        ConfigManager.getInstance().setCountyName(curCountyName);
     }
 }

@@ -141,7 +141,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment
     private void requestList(Integer pageNo,int showType) {
         String url = ApiPaths.buildUrl(40);
         JSONObject jsonObject = JsonParams.buildTypeCityPageParams(pageNo,null, typeCode,
-                ConfigManager.getInstance().getUserId(), ConfigManager.getInstance().getClassId(), sortType);
+                ConfigManager.getInstance().getCityCode(), ConfigManager.getInstance().getCountyCode(), sortType);
         RequestManager.getInstance(this.getContext()).addRequest(this, showType, url, jsonObject, this);
     }
 
@@ -313,8 +313,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment
                     response.saveConfig();
                     // Read after saveConfig so the stored codes match what this response saved.
                     // refreshCityIfChanged later compares against them.
-                    cityCode = ConfigManager.getInstance().getUserId();
-                    countyCode = ConfigManager.getInstance().getClassId();
+                    cityCode = ConfigManager.getInstance().getCityCode();
+                    countyCode = ConfigManager.getInstance().getCountyCode();
                     pageNo = response.getPageNo();
                     txvIndexCenter.setText(response.getCurShowCityName());
                     cityName = response.getCurShowCityName();

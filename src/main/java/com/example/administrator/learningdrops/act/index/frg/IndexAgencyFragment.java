@@ -185,16 +185,16 @@ public class IndexAgencyFragment extends BaseFragment implements
 
     /**
      * Triggers when no list has loaded yet (cityCode null) or the city differs. The two county
-     * clauses cover a county appearing or disappearing: countyCode null with class id 5 matches
-     * the first, countyCode 5 with class id null matches the second. Both null counts as
+     * clauses cover a county appearing or disappearing: countyCode null with stored county code 5 matches
+     * the first, countyCode 5 with stored county code null matches the second. Both null counts as
      * unchanged.
      */
     private void refreshCityIfChanged(){
         // 中间变更
         if (cityCode == null ||
-                !cityCode.equals(ConfigManager.getInstance().getUserId()) ||
-                (ConfigManager.getInstance().getClassId() != null && !ConfigManager.getInstance().getClassId().equals(countyCode)) ||
-                (countyCode != null && !countyCode.equals(ConfigManager.getInstance().getClassId()))) {
+                !cityCode.equals(ConfigManager.getInstance().getCityCode()) ||
+                (ConfigManager.getInstance().getCountyCode() != null && !ConfigManager.getInstance().getCountyCode().equals(countyCode)) ||
+                (countyCode != null && !countyCode.equals(ConfigManager.getInstance().getCountyCode()))) {
             txvIndexCenter.setText(ConfigManager.getInstance().getName());
             refreshLayout.autoRefresh();
         }
@@ -214,10 +214,10 @@ public class IndexAgencyFragment extends BaseFragment implements
                     if (cityRegionListStr != null) {
                         CitySelectorEntity selectorEntity = JsonHelper.getInstance().fromJson(cityRegionListStr, CitySelectorEntity.class);
                         if (selectorEntity != null) {
-                            ConfigManager.getInstance().setAlias(selectorEntity.getCityName());
-                            ConfigManager.getInstance().setUserId(selectorEntity.getCityCode());
-                            ConfigManager.getInstance().setClassName(selectorEntity.getCountyName());
-                            ConfigManager.getInstance().setClassId(selectorEntity.getCountyCode());
+                            ConfigManager.getInstance().setCityName(selectorEntity.getCityName());
+                            ConfigManager.getInstance().setCityCode(selectorEntity.getCityCode());
+                            ConfigManager.getInstance().setCountyName(selectorEntity.getCountyName());
+                            ConfigManager.getInstance().setCountyCode(selectorEntity.getCountyCode());
                             refreshLayout.autoRefresh();
                         }
                     }
@@ -285,8 +285,8 @@ public class IndexAgencyFragment extends BaseFragment implements
                     response.saveConfig();
                     // Read after saveConfig so refreshCityIfChanged compares against what this
                     // response stored.
-                    cityCode = ConfigManager.getInstance().getUserId();
-                    countyCode = ConfigManager.getInstance().getClassId();
+                    cityCode = ConfigManager.getInstance().getCityCode();
+                    countyCode = ConfigManager.getInstance().getCountyCode();
                     pageNo = response.getPageNo();
                     txvIndexCenter.setText(response.getCurShowCityName());
                     refreshLayout.setEnableLoadMore(response.isAddMore());
@@ -313,7 +313,7 @@ public class IndexAgencyFragment extends BaseFragment implements
     public void requestList(Integer pageNo, int requestType) {
         String url = ApiPaths.buildUrl(9);
         JSONObject jsonObject = JsonParams.buildNearbyConfigLocationParams(pageNo, null, typeCode,
-                ConfigManager.getInstance().getUserId(), ConfigManager.getInstance().getClassId(), sortType, null, null);
+                ConfigManager.getInstance().getCityCode(), ConfigManager.getInstance().getCountyCode(), sortType, null, null);
         RequestManager.getInstance(this.getContext()).addRequest(this, requestType, url, jsonObject, this);
     }
 

@@ -257,8 +257,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
                     // saveConfig runs before the ConfigManager reads below. Keep this order so the
                     // cached ids match what refreshCityName compares against.
                     rp.saveConfig();
-                    cityId = ConfigManager.getInstance().getUserId();
-                    countyId = ConfigManager.getInstance().getClassId();
+                    cityId = ConfigManager.getInstance().getCityCode();
+                    countyId = ConfigManager.getInstance().getCountyCode();
                     // The page number from the server is what b() adds one to for the next page.
                     pageNo = rp.getPageNo();
                     txvIndexCenter.setText(rp.getCurShowCityName());
@@ -348,8 +348,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
         // time, so the latest filters apply.
         JSONObject jsonObject = JsonParams.buildNearbyParams(
                 pageNo,null,typeCode,
-                ConfigManager.getInstance().getUserId(),
-                ConfigManager.getInstance().getClassId(),
+                ConfigManager.getInstance().getCityCode(),
+                ConfigManager.getInstance().getCountyCode(),
                 sortType,null,null,null
         );
         RequestManager.getInstance(getContext())

@@ -394,8 +394,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
 
     private void requestSlides() {
         String url = ApiPaths.buildUrl(58);
-        JSONObject params = JsonParams.buildCityLocationParams(ConfigManager.getInstance().getUserId(), ConfigManager.getInstance().getLongitude(), ConfigManager.getInstance().getLatitude());
-        // Slides are requested with the current user id and coordinates from ConfigManager.
+        JSONObject params = JsonParams.buildCityLocationParams(ConfigManager.getInstance().getCityCode(), ConfigManager.getInstance().getLongitude(), ConfigManager.getInstance().getLatitude());
+        // Slides are requested with the current city code and coordinates from ConfigManager.
         RequestManager.getInstance(getContext()).post(this, 58, url, params, this);
     }
 
@@ -428,8 +428,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                     // saveConfig runs first, so cityId and countyId snapshot the values it stores.
                     // updateLocation later compares ConfigManager against this snapshot.
                     rpMechanismListEntity.saveConfig();
-                    cityId = ConfigManager.getInstance().getUserId();
-                    countyId = ConfigManager.getInstance().getClassId();
+                    cityId = ConfigManager.getInstance().getCityCode();
+                    countyId = ConfigManager.getInstance().getCountyCode();
                     pageNo = rpMechanismListEntity.getPageNo();
                     txvIndexMainLocation.setText(rpMechanismListEntity.getCurShowCityName());
                     refreshLayout.setEnableLoadMore(rpMechanismListEntity.isAddMore());
@@ -523,7 +523,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         ConfigManager configManager = ConfigManager.getInstance();
         // pageNo null requests the first page. The type argument decides whether onSuccess
         // replaces the list (234) or appends to it (235).
-        JSONObject params = JsonParams.buildNearbyConfigLocationParams(pageNo, null, null, configManager.getUserId(), configManager.getClassId(), null, null, null);
+        JSONObject params = JsonParams.buildNearbyConfigLocationParams(pageNo, null, null, configManager.getCityCode(), configManager.getCountyCode(), null, null, null);
         RequestManager.getInstance(getContext()).post(this, type, url, params, this);
     }
 
@@ -534,7 +534,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         String url = ApiPaths.buildUrl(2);
         ConfigManager configManager = ConfigManager.getInstance();
         // Uses request type 2, which onSuccess maps to the wonderful course adapter.
-        JSONObject params = JsonParams.buildNearbyParams(null, 4, null, configManager.getUserId(), configManager.getClassId(), null, null, null, 1);
+        JSONObject params = JsonParams.buildNearbyParams(null, 4, null, configManager.getCityCode(), configManager.getCountyCode(), null, null, null, 1);
         RequestManager.getInstance(getContext()).post(this, 2, url, params, this);
     }
 

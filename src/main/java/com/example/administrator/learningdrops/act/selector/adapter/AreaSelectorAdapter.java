@@ -79,7 +79,7 @@ public class AreaSelectorAdapter extends RecyclerView.Adapter {
             this.cities.addAll(cities);
 
             // 处理选择
-            Long code = ConfigManager.getInstance().getClassId();
+            Long code = ConfigManager.getInstance().getCountyCode();
             // A stored area code found in the list is selected alone; otherwise the "all" row is.
             // The loop skips row 0 and stops at the first match.
             this.selectedPositions.put(0, true);

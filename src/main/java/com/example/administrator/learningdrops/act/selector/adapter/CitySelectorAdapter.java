@@ -72,7 +72,7 @@ public class CitySelectorAdapter extends RecyclerView.Adapter {
             this.cities.addAll(cities);
 
             // 处理选择
-            Long code = ConfigManager.getInstance().getUserId();
+            Long code = ConfigManager.getInstance().getCityCode();
             // The search starts at row 0 and stops at the first row whose code equals the stored
             // city code.
             if (code != null) {

@@ -161,7 +161,7 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
         String url = ApiPaths.buildUrl(9);
         // A null pageNo means the first page. City and county ids come from ConfigManager, so a
         // selection must be stored there before this call.
-        JSONObject data = JsonParams.buildNearbyConfigLocationParams(pageNo, null, typeCode, ConfigManager.getInstance().getUserId(), ConfigManager.getInstance().getClassId(), sortOrder, keyword, UserSession.getUserId(getContext()));
+        JSONObject data = JsonParams.buildNearbyConfigLocationParams(pageNo, null, typeCode, ConfigManager.getInstance().getCityCode(), ConfigManager.getInstance().getCountyCode(), sortOrder, keyword, UserSession.getUserId(getContext()));
         RequestManager.getInstance(getContext()).addRequest(this, requestCode, url, data, this);
     }
 
@@ -239,11 +239,11 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
                             CitySelectorEntity entity = JsonHelper.getInstance().fromJson(json, CitySelectorEntity.class);
                             if(entity != null) {
                                 // Stored in ConfigManager, not in this fragment, because
-                                // requestAgencies reads getUserId/getClassId from there.
-                                ConfigManager.getInstance().setAlias(entity.getCityName());
-                                ConfigManager.getInstance().setUserId(entity.getCityCode());
-                                ConfigManager.getInstance().setClassName(entity.getCountyName());
-                                ConfigManager.getInstance().setClassId(entity.getCountyCode());
+                                // requestAgencies reads getCityCode/getCountyCode from there.
+                                ConfigManager.getInstance().setCityName(entity.getCityName());
+                                ConfigManager.getInstance().setCityCode(entity.getCityCode());
+                                ConfigManager.getInstance().setCountyName(entity.getCountyName());
+                                ConfigManager.getInstance().setCountyCode(entity.getCountyCode());
                             }else{
                                 return;
                             }

@@ -158,8 +158,8 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
         //请求精选课程的接口
         String url = ApiPaths.buildUrl(2);
         // A null pageNo is sent by refresh and resume. The city and county picked in
-        // onActivityResult reach the request only through getUserId and getClassId.
-        JSONObject params = JsonParams.buildNearbyParams(pageNo, null, typeCode, ConfigManager.getInstance().getUserId(), ConfigManager.getInstance().getClassId(), sortType, null, keyword, 0);
+        // onActivityResult reach the request only through getCityCode and getCountyCode.
+        JSONObject params = JsonParams.buildNearbyParams(pageNo, null, typeCode, ConfigManager.getInstance().getCityCode(), ConfigManager.getInstance().getCountyCode(), sortType, null, keyword, 0);
         // The fragment is the tag here, and onDestroyView cancels by that same tag.
         RequestManager.with(getContext()).request(this, requestCode, url, params, this);
     }
@@ -255,13 +255,13 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
                             CitySelectorEntity entity = JsonHelper.getInstance().fromJson(str, CitySelectorEntity.class);
                             if (entity != null) {
                                 //对各种信息进行保存
-                                ConfigManager.getInstance().setAlias(entity.getCityName());
-                                // The city code goes through setUserId and the county code through
-                                // setClassId. Those are exactly the values requestCourses reads
+                                ConfigManager.getInstance().setCityName(entity.getCityName());
+                                // The city code goes through setCityCode and the county code through
+                                // setCountyCode. Those are exactly the values requestCourses reads
                                 // back.
-                                ConfigManager.getInstance().setUserId(entity.getCityCode());
-                                ConfigManager.getInstance().setClassName(entity.getCountyName());
-                                ConfigManager.getInstance().setClassId(entity.getCountyCode());
+                                ConfigManager.getInstance().setCityCode(entity.getCityCode());
+                                ConfigManager.getInstance().setCountyName(entity.getCountyName());
+                                ConfigManager.getInstance().setCountyCode(entity.getCountyCode());
                                 //更新数据，进行刷新。
                                 refreshLayout.autoRefresh();
                             }
