@@ -46,7 +46,7 @@ public class MechanismDetailEntity {
         return phone;
     }
 
-    public Double getGaencyLat() {
+    public Double getAgencyLat() {
         return agencyLat;
     }
 

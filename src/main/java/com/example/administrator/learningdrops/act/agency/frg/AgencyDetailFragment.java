@@ -283,7 +283,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                         // Phone and coordinates are kept for the telephone and navigation buttons,
                         // which do nothing useful until this response arrives.
                         phone = agency.getPhone();
-                        agencyLat = agency.getGaencyLat();
+                        agencyLat = agency.getAgencyLat();
                         agencyLng = agency.getAgencyLng();
                         txvMechanismDistance.setText(formatDistance(agency.getDistance()));
                     }
