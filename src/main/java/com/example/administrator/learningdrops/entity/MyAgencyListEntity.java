@@ -19,7 +19,7 @@ public class MyAgencyListEntity {
         return agencyName;
     }
 
-    public AgencyCensusEntity getAgencyDataRbean() {
+    public AgencyCensusEntity getAgencyData() {
         return agencyData;
     }
 }

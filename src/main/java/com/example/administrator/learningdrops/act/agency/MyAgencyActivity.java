@@ -128,12 +128,12 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
     public void onCustomerClick(int type, int position, MyAgencyListEntity entity) {
         // The customer screen opens only when the agency's statistics exist, because the customer
         // count is read from them. Otherwise the tap does nothing.
-        AgencyCensusEntity agencyDataRbean = entity.getAgencyDataRbean();
-        if (agencyDataRbean != null) {
+        AgencyCensusEntity agencyData = entity.getAgencyData();
+        if (agencyData != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", type);
             bundle.putLong("agencyId", entity.getAgencyId());
-            bundle.putInt("CustomerCount", agencyDataRbean.getAgencyClient());
+            bundle.putInt("CustomerCount", agencyData.getAgencyClient());
             launchActivity(AgencyCustomerActivity.class, bundle);
         }
     }

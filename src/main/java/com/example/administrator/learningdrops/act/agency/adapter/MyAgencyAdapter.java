@@ -54,7 +54,7 @@ public class MyAgencyAdapter extends RecyclerViewAdapter {
         MyAgencyListEntity entity = getItem(position);
         if (entity != null) {
             holder.txvAgencyName.setText(entity.getAgencyName());
-            AgencyCensusEntity agencyCensusEntity = entity.getAgencyDataRbean();
+            AgencyCensusEntity agencyCensusEntity = entity.getAgencyData();
             if (agencyCensusEntity != null) {
                 holder.txvTodayOrderNum.setText(String.valueOf(agencyCensusEntity.getTodayOrderNum()));
                 holder.txvYesterdayOrderNum.setText(String.valueOf(agencyCensusEntity.getYesterdayOrderNum()));
