@@ -33,7 +33,7 @@ public class RespUpLoad extends BaseEntity {
      * Plain concatenation with no separator added. If either part is null, the text "null" is
      * included, e.g. a null prefix with "a.png" gives "nulla.png".
      */
-    public String getSompleteSrc(){
+    public String getCompleteSrc(){
         return fileHttp + src;
     }
 

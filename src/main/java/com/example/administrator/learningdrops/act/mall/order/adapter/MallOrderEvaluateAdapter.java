@@ -152,7 +152,7 @@ public class MallOrderEvaluateAdapter extends RecyclerView.Adapter<MallOrderEval
             for (int i = 0; i < size; i++) {
                 RespUpLoad respUpLoad = upLoadList.get(i);
                 if (Validator.isNotNull(respUpLoad) && Validator.isNotEmpty(respUpLoad.getSrc())) {
-                    addImageView(index, holder, respUpLoad.getSompleteSrc(), null);
+                    addImageView(index, holder, respUpLoad.getCompleteSrc(), null);
                 }
             }
             // fewer than five images: show the upload button
