@@ -188,8 +188,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
         ConfigManager manager = ConfigManager.getInstance();
         // The city text and location check are refreshed only when differs returns true for the
         // values cached from the last successful response.
-        boolean isSame = manager.differs(cityId,countyId,cityName);
-        if (isSame){
+        boolean changed = manager.differs(cityId,countyId,cityName);
+        if (changed){
             txvIndexCenter.setText(manager.getName());
             checkLocationPermission();
         }
