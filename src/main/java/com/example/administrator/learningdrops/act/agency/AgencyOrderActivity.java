@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The AgencyInfo getters are repurposed here. getAgencyName() returns the range start date and
- * getAgencyImage() returns the end date.
+ * Supplies the AgencyInfo getters: getStartDate() returns the range start date and
+ * getEndDate() returns the end date.
  */
 public class AgencyOrderActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener, View.OnClickListener, AgencyInfo {
     private static final String TAG = AgencyOrderActivity.class.getName();
@@ -160,18 +160,18 @@ public class AgencyOrderActivity extends BaseActivity implements TabLayout.OnTab
     }
 
     /**
-     * Returns startDate, not a name. It is null if date formatting failed in onCreate.
+     * Returns startDate. It is null if date formatting failed in onCreate.
      */
     @Override
-    public String getAgencyName() {
+    public String getStartDate() {
         return startDate;
     }
 
     /**
-     * Returns endDate, not an image.
+     * Returns endDate.
      */
     @Override
-    public String getAgencyImage() {
+    public String getEndDate() {
         return endDate;
     }
 

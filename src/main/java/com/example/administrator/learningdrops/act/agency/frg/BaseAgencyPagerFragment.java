@@ -7,8 +7,8 @@ import com.example.administrator.learningdrops.base.BasePagerFragment;
 
 /**
  * Base of the agency order tabs. The host activity supplies the agency and the date range through
- * AgencyInfo (AgencyOrderActivity returns the range start from getAgencyName and the range end
- * from getAgencyImage). Replies reach onRequestSucceeded / onRequestFailed, and onLazyLoad runs
+ * AgencyInfo (AgencyOrderActivity returns the range start from getStartDate and the range end
+ * from getEndDate). Replies reach onRequestSucceeded / onRequestFailed, and onLazyLoad runs
  * once per view, the first time the page resumes while it is the one shown.
  */
 public class BaseAgencyPagerFragment extends BasePagerFragment {
@@ -82,11 +82,11 @@ public class BaseAgencyPagerFragment extends BasePagerFragment {
         }
 
         public String getStartDate() {
-            return host.getAgencyName();
+            return host.getStartDate();
         }
 
         public String getEndDate() {
-            return host.getAgencyImage();
+            return host.getEndDate();
         }
 
         public String getStartTime() {

@@ -7,9 +7,9 @@ package com.example.administrator.learningdrops.act.agency.info;
 public interface AgencyInfo {
 
     /**
-     * Basic agency data: name, image address and id.
+     * Basic agency data: the order range's start and end dates and the agency id.
      */
-    String getAgencyName();
-    String getAgencyImage();
+    String getStartDate();
+    String getEndDate();
     Long getAgencyId();
 }
