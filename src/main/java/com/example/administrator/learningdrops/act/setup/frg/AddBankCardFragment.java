@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.adapter.BankCardAdapter2;
+import com.example.administrator.learningdrops.adapter.BankNameAdapter;
 import com.example.administrator.learningdrops.api.ApiPaths;
 import com.example.administrator.learningdrops.api.ApiRequests;
 import com.example.administrator.learningdrops.api.JsonParams;
@@ -67,7 +67,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
     @BindView(R.id.scroll_view_add_bank)
     NestedScrollView scrollViewAddBank;
     Unbinder unbinder;
-    private BankCardAdapter2 bankNameAdapter;
+    private BankNameAdapter bankNameAdapter;
     /**
      * bankId is the bank chosen in the spinner. It stays null until a selection is made or the
      * card detail loads.
@@ -184,7 +184,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         //控制全局滚动
         KeyboardAdjuster.adjustForKeyboard(getActivity(), scrollViewAddBank);
         edtOpeningBank.setOnEditorActionListener(this);
-        bankNameAdapter = new BankCardAdapter2();
+        bankNameAdapter = new BankNameAdapter();
         spinnerBankName.setAdapter(bankNameAdapter);
         //请求银行列表
         ApiRequests.sendRequest(getContext(), this, 22, new JSONObject(), this);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Description：银行卡列表添加
  */
-public class BankCardAdapter2 extends BaseAdapter {
+public class BankNameAdapter extends BaseAdapter {
 
     /**
      * 用户绑定银行卡实体类
