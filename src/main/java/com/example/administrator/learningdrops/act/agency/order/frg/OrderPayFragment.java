@@ -31,7 +31,7 @@ import com.example.administrator.learningdrops.controls.LinearItemDecoration;
 import com.example.administrator.learningdrops.entity.AccountEntity;
 import com.example.administrator.learningdrops.entity.CommodityEntity;
 import com.example.administrator.learningdrops.entity.PaymentOptionEntity;
-import com.example.administrator.learningdrops.entity.response.RpOrderAliplyInfoEntity;
+import com.example.administrator.learningdrops.entity.response.RpOrderAlipayInfoEntity;
 import com.example.administrator.learningdrops.entity.resp.RespAlipayInfo;
 import com.example.administrator.learningdrops.h.BundleValues;
 import com.example.administrator.learningdrops.wxapi.PayResultFragment;
@@ -166,7 +166,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
 		super.onSuccess(requestCode, response);
 		switch (requestCode) {
 			case 68:
-				RpOrderAliplyInfoEntity info = JsonHelper.getInstance().fromJson(response, RpOrderAliplyInfoEntity.class);
+				RpOrderAlipayInfoEntity info = JsonHelper.getInstance().fromJson(response, RpOrderAlipayInfoEntity.class);
 				hideLoading();
 				if (info != null) {
 					// The offline option is offered only when offlinePay is 1.

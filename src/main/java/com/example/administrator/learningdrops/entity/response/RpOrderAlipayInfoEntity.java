@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 支付订单信息响应类
  */
-public class RpOrderAliplyInfoEntity extends BaseEntity {
+public class RpOrderAlipayInfoEntity extends BaseEntity {
 
     @SerializedName("account")
     @Expose
