@@ -82,10 +82,10 @@ public class AgencyABonusAdapter extends RecyclerViewAdapter {
      * Clearing first makes this a replace, not an append. A null list leaves the adapter empty and
      * still refreshes the view.
      */
-    public void setData(List<MyABonusListEntity> rechares) {
+    public void setData(List<MyABonusListEntity> bonuses) {
         entities.clear();
         showNoData();
-        addData(rechares);
+        addData(bonuses);
     }
 
     @Override

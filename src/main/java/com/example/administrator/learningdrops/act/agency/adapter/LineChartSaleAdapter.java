@@ -61,9 +61,9 @@ public class LineChartSaleAdapter extends RecyclerView.Adapter {
         addData(entities);
     }
 
-    public void addData(List<LineChartSaleEntity> recharges) {
-        if (recharges != null) {
-            entities.addAll(recharges);
+    public void addData(List<LineChartSaleEntity> sales) {
+        if (sales != null) {
+            entities.addAll(sales);
         }
         notifyDataSetChanged();
     }

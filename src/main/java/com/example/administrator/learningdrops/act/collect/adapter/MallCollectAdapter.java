@@ -64,17 +64,17 @@ public class MallCollectAdapter extends LoadStateAdapter {
     }
 
     public void bindViewHolder(ViewHolder holder, int position){
-        CollectionListEntity foodDetailEntity=getEntity(position);
-        if (foodDetailEntity!=null){
-            GlideApp.with(fragment).asBitmap().load(foodDetailEntity.getImg())
+        CollectionListEntity collection=getEntity(position);
+        if (collection!=null){
+            GlideApp.with(fragment).asBitmap().load(collection.getImg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.color_efefef)
                     .error(R.drawable.placeholder_picture1)
                     .into(holder.imvProductImg);
-            holder.txvProductTitle.setText(foodDetailEntity.getTitle());
+            holder.txvProductTitle.setText(collection.getTitle());
             // Asks for two decimal places with half-up rounding, so a price of 12.125 shows as
             // 12.13 in the cash format.
             holder.txvSellPrice.setText(fragment.getString(R.string.cash_s
-                    ,BigDecimalUtil.roundDouble(foodDetailEntity.getSellingPrice().doubleValue(),2,BigDecimal.ROUND_HALF_UP)));
+                    ,BigDecimalUtil.roundDouble(collection.getSellingPrice().doubleValue(),2,BigDecimal.ROUND_HALF_UP)));
         }
     }
 

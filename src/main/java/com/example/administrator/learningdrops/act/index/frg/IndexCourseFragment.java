@@ -221,10 +221,10 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
 
     public ArrayAdapter<String> createSpinnerAdapter(int arrayRes) {
         String[] arrayContent = getResources().getStringArray(arrayRes);
-        ArrayAdapter<String> arrayFilm = new ArrayAdapter<>(getContext(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
                 R.layout.spinner_station_screen_bg, arrayContent);
-        arrayFilm.setDropDownViewResource(R.layout.spinner_station_screen_list_item);
-        return arrayFilm;
+        adapter.setDropDownViewResource(R.layout.spinner_station_screen_list_item);
+        return adapter;
     }
 
     @Override

@@ -338,9 +338,9 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                         txvGroupPrice.setText(getString(R.string.cash_s, BigDecimalUtil.roundDouble(courseDetail.getGroupPrice(), 2, BigDecimal.ROUND_HALF_UP)));
                         // The group section is shown only when fightGroup is 1. Any other value
                         // hides it.
-                        boolean online = (courseDetail.getFightGroup() == 1);
-                        lilCourseGroup.setVisibility(online ? View.VISIBLE : View.GONE);
-                        relCourseGroup.setVisibility(online ? View.VISIBLE : View.GONE);
+                        boolean groupBuying = (courseDetail.getFightGroup() == 1);
+                        lilCourseGroup.setVisibility(groupBuying ? View.VISIBLE : View.GONE);
+                        relCourseGroup.setVisibility(groupBuying ? View.VISIBLE : View.GONE);
                         relCourseGroup.setEnabled(status == 1);
                     }
                     GroupListBean item3 = response.getGroup();

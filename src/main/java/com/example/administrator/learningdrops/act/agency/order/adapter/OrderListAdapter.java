@@ -177,11 +177,11 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 		this.clickListener = l;
 	}
 
-	public void replaceData(List<OrderEntity> lessonListBeen) {
+	public void replaceData(List<OrderEntity> newOrders) {
 		orders.clear();
 		// The list is cleared before appending, so replaceData never mixes old and new orders.
 		showNoData();
-		appendData(lessonListBeen);
+		appendData(newOrders);
 	}
 
 	public void cancelCountdown() {
@@ -199,10 +199,10 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 		}
 	}
 
-	public void appendData(List<OrderEntity> lessonListBeen) {
+	public void appendData(List<OrderEntity> newOrders) {
 		// A null list appends nothing but still runs startCountdown, which starts the tick.
-		if (lessonListBeen != null) orders.addAll(lessonListBeen);
-		startCountdown(lessonListBeen);
+		if (newOrders != null) orders.addAll(newOrders);
+		startCountdown(newOrders);
 	}
 
 	public interface OnOrderActionListener {

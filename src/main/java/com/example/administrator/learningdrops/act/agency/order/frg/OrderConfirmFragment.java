@@ -274,9 +274,9 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                             dismissProgress();
                             openPaymentResult(payMethod, placeAnOrder.getRealPrice());
                         } else if (status == 0) {
-                            String stateReviceUrl = ApiPaths.buildUrl(67);
+                            String payUrl = ApiPaths.buildUrl(67);
                             JSONObject params = JsonParams.buildPayParams(orderId, payMethod);
-                            RequestManager.getInstance(getContext()).request(this, 67, stateReviceUrl, params, this);
+                            RequestManager.getInstance(getContext()).request(this, 67, payUrl, params, this);
                         } else {
                             dismissProgress();
                         }

@@ -287,16 +287,16 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         // buyStatus 1 still enables buying, and onBuyNow then asks about the
                         // pending payment. "已购买" shows only when the product is on sale but
                         // buyStatus is something else.
-                        boolean b = detail.getStatus() == 1;
-                        txvAddCart.setEnabled(b);
+                        boolean canBuy = detail.getStatus() == 1;
+                        txvAddCart.setEnabled(canBuy);
                         if (isGiftPackage) {
                             this.buyStatus = detail.getBuyStatus();
-                            b = b && (this.buyStatus == 0 || this.buyStatus == 1);
-                            txvBuy.setEnabled(b);
-                            txvBuy.setText(b ? "立即购买" : (detail.getStatus() != 1 ? "已下架" : "已购买"));
+                            canBuy = canBuy && (this.buyStatus == 0 || this.buyStatus == 1);
+                            txvBuy.setEnabled(canBuy);
+                            txvBuy.setText(canBuy ? "立即购买" : (detail.getStatus() != 1 ? "已下架" : "已购买"));
                         } else {
-                            txvBuy.setEnabled(b);
-                            txvBuy.setText(b ? "立即购买" : "已下架");
+                            txvBuy.setEnabled(canBuy);
+                            txvBuy.setText(canBuy ? "立即购买" : "已下架");
                         }
                         // Images go only to the fragment at index 0. If that fragment is not
                         // created yet or is not an ImageListCallback, they are dropped.
