@@ -102,7 +102,7 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
         // edge.
         view.setWidth(ScreenUtils.getScreenWidth(view.getContext()));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        view.setTextColor(ResourceUtil.getColor2(view.getContext(), R.color.color_3c4f5e));
+        view.setTextColor(ResourceUtil.getColor(view.getContext(), R.color.color_3c4f5e));
         view.setCompoundDrawablePadding(view.getResources().getDimensionPixelOffset(R.dimen.dimen_12dp));
         view.setBackgroundResource(R.color.white);
         return new PaymentOptionViewHolder(view);

@@ -101,7 +101,7 @@ public class MyTextSwitcher extends TextSwitcher {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_12sp));
         tv.setMaxLines(1);
         tv.setEllipsize(TextUtils.TruncateAt.END);
-        tv.setTextColor(ResourceUtil.getColor2(getContext(), R.color.color_737e87));
+        tv.setTextColor(ResourceUtil.getColor(getContext(), R.color.color_737e87));
         return tv;
     }
 

@@ -17,7 +17,7 @@ public class ResourceUtil {
      */
     @SuppressWarnings("deprecation")
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static int getColor2(Context context, int id) {
+    public static int getColor(Context context, int id) {
         if (context != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return context.getColor(id);
@@ -31,7 +31,7 @@ public class ResourceUtil {
 
     @SuppressWarnings("deprecation")
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static Drawable getDrawable2(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         if (Validator.isNotNull(context)) {
             // Context.getDrawable exists from API 21. A null context gives null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

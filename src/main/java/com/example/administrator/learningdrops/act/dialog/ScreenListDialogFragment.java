@@ -116,7 +116,7 @@ public class ScreenListDialogFragment extends ModuleDialogFragment {
         adapter = new ScreenDialogAdapter(listener);
         recyclerViewScreenBill.setLayoutManager(new LinearLayoutManager(getContext()));
         decoration = new LinearItemDecoration(2,
-                ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+                ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeEnd(true);
         recyclerViewScreenBill.addItemDecoration(decoration);
         recyclerViewScreenBill.setAdapter(adapter);

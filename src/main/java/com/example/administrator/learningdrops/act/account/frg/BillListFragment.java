@@ -97,7 +97,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         txvIncHeadCenterTitle.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_8dp));
         adapter = new BillListAdapter(this);
         recyclerViewBillList.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration divider = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(),R.color.color_f8f8f8));
+        LinearItemDecoration divider = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(),R.color.color_f8f8f8));
         recyclerViewBillList.addItemDecoration(divider);
         recyclerViewBillList.setAdapter(adapter);
     }

@@ -198,7 +198,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
         adapter = new PaymentOptionAdapter();
         adapter.setOptionListener(this);
         recycleViewRecharge.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycleViewRecharge.addItemDecoration(new LinearItemDecoration(1, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)));
+        recycleViewRecharge.addItemDecoration(new LinearItemDecoration(1, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)));
         recycleViewRecharge.setAdapter(adapter);
         // Options are set after the adapter is attached, so the first layout already shows both
         // rows.

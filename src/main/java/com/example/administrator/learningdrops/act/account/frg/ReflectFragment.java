@@ -122,7 +122,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
         adapter = new BankCardListAdapter(this);
         recyclerViewBankCard.setNestedScrollingEnabled(false);
         recyclerViewBankCard.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         linearItemDecoration.setIncludeEnd(true);
         recyclerViewBankCard.addItemDecoration(linearItemDecoration);
         recyclerViewBankCard.setAdapter(adapter);

@@ -411,7 +411,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         courseAdapter = new AgencyCourseAdapter(this);
         recyclerViewMechanismCurriculum.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewMechanismCurriculum.setNestedScrollingEnabled(false);
-        LinearItemDecoration itemDecoration = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         itemDecoration.setIncludeStart(true);
         int horizontal = getResources().getDimensionPixelOffset(R.dimen.dimen_13dp);
         itemDecoration.setPadding(horizontal, horizontal);

@@ -87,7 +87,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
         adapter = new ActivityCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewActCollection.setLayoutManager(new LinearLayoutManager(getContext()));
-        itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         itemDecoration.setIncludeStart(true);
         recyclerViewActCollection.addItemDecoration(itemDecoration);
         recyclerViewActCollection.setAdapter(adapter);

@@ -97,7 +97,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
         adapter = new AgencyCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewMmCollection.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         itemDecoration.setIncludeStart(true);
         recyclerViewMmCollection.addItemDecoration(itemDecoration);
         recyclerViewMmCollection.setAdapter(adapter);

@@ -82,7 +82,7 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
         adapter = new CourseCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewCmCollection.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         itemDecoration.setIncludeStart(true);
         recyclerViewCmCollection.addItemDecoration(itemDecoration);
         recyclerViewCmCollection.setAdapter(adapter);

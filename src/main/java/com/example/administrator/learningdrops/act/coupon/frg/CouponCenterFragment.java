@@ -185,7 +185,7 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
 
         adapter = new CouponCenterAdapter(this);
         adapter.setOnItemClickListener(this);
-        LinearItemDecoration decoration = new LinearItemDecoration(20, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration decoration = new LinearItemDecoration(20, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeStart(true);
         recyclerViewCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCoupon.setNestedScrollingEnabled(false);

@@ -167,7 +167,7 @@ public class MyCouponFragment extends BasePagerFragment implements OnRefreshList
         txvCouponTotal.setText(getString(R.string.money_icon_num, "0.00"));
 
         adapter = new CouponListAdapter(this);
-        LinearItemDecoration decoration = new LinearItemDecoration(20, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration decoration = new LinearItemDecoration(20, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeStart(true);
         recyclerViewCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCoupon.setNestedScrollingEnabled(false);

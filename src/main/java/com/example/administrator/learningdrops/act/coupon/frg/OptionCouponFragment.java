@@ -105,7 +105,7 @@ public class OptionCouponFragment extends BasePagerFragment implements View.OnCl
         refreshLayout.setOnRefreshListener(this);
 
         adapter = new OptionCouponAdapter(this, this);
-        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(20, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(20, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         linearItemDecoration.setIncludeStart(true);
         recyclerViewCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCoupon.setNestedScrollingEnabled(false);

@@ -86,7 +86,7 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
                     textView.setPadding(w, h, w, h);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     textView.setText(label);
-                    textView.setTextColor(ResourceUtil.getColor2(fragment.getContext(), R.color.color_939ba2));
+                    textView.setTextColor(ResourceUtil.getColor(fragment.getContext(), R.color.color_939ba2));
                     textView.setBackgroundResource(R.drawable.shape_item_nearby_mchanism_button);
                     holder.lilLabels.addView(textView);
                 }

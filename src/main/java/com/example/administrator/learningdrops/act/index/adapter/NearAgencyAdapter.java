@@ -85,7 +85,7 @@ public class NearAgencyAdapter extends RecyclerView.Adapter<NearAgencyAdapter.Ne
                         txvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         txvLabel.setText(s);
 
-                        txvLabel.setTextColor(ResourceUtil.getColor2(fragment.getContext(), R.color.color_939ba2));
+                        txvLabel.setTextColor(ResourceUtil.getColor(fragment.getContext(), R.color.color_939ba2));
                         txvLabel.setBackgroundResource(R.drawable.shape_item_nearby_mchanism_button);
 
                         //添加标签布局

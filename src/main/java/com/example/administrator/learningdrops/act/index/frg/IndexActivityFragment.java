@@ -176,7 +176,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment
         recyclerViewIndexActivity.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewIndexActivity.addItemDecoration(new LinearItemDecoration(
                 2,
-                ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)));
+                ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)));
     }
 
     /**

@@ -157,7 +157,7 @@ public class IndexAgencyFragment extends BaseFragment implements
         recyclerViewIndexMechanism.setNestedScrollingEnabled(false);
         recyclerViewIndexMechanism.addItemDecoration(new LinearItemDecoration(
                 2,
-                ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)));
+                ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)));
         recyclerViewIndexMechanism.setAdapter(adapter);
     }
 

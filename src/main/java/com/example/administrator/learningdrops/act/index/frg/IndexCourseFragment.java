@@ -215,7 +215,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
 
         courseAdapter = new IndexCourseAdapter(this);
         recyclerViewCurriculumSelection.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerViewCurriculumSelection.addItemDecoration(new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(),R.color.color_f8f8f8)));
+        recyclerViewCurriculumSelection.addItemDecoration(new LinearItemDecoration(2, ResourceUtil.getColor(getContext(),R.color.color_f8f8f8)));
         recyclerViewCurriculumSelection.setAdapter(courseAdapter);
     }
 

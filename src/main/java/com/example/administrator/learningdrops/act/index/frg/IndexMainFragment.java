@@ -359,7 +359,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         recyclerViewIndexMainNearbyMechanism.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewIndexMainNearbyMechanism.setNestedScrollingEnabled(false);
         final LinearItemDecoration linearItemDecoration = new LinearItemDecoration(2
-                , ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)
+                , ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)
         );
         linearItemDecoration.setIncludeEnd(true);
         recyclerViewIndexMainNearbyMechanism.addItemDecoration(linearItemDecoration);

@@ -364,7 +364,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
         recyclerViewMy.setNestedScrollingEnabled(false);
         recyclerViewMy.setLayoutManager(new LinearLayoutManager(getContext()));
         //间隔带
-        itemDecoration = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        itemDecoration = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         recyclerViewMy.addItemDecoration(itemDecoration);
         recyclerViewMy.setAdapter(memberFunctionAdapter);
         //小红点

@@ -356,7 +356,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         bonusAdapter = new MyABonusListAdapter(this);
         recyclerViewMyBonus.setNestedScrollingEnabled(false);
         recyclerViewMyBonus.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration decoration = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration decoration = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeEnd(true);
         recyclerViewMyBonus.addItemDecoration(decoration);
         recyclerViewMyBonus.setAdapter(bonusAdapter);

@@ -232,7 +232,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         fansAdapter = new FansListAdapter(this);
         recyclerViewFans.setNestedScrollingEnabled(false);
         recyclerViewFans.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration decoration = new LinearItemDecoration(10, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration decoration = new LinearItemDecoration(10, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeStart(true);
         recyclerViewFans.addItemDecoration(decoration);
         recyclerViewFans.setAdapter(fansAdapter);

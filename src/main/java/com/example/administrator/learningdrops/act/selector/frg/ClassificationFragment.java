@@ -228,7 +228,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
             recyclerViewGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
             GridItemDecoration itemDecoration = new GridItemDecoration(getContext(),
                     2,
-                    ResourceUtil.getColor2(getContext(), R.color.color_b5b5b5));
+                    ResourceUtil.getColor(getContext(), R.color.color_b5b5b5));
             // Enabling every edge draws the 2-wide divider colour around the outer cells as well
             // as between them.
             itemDecoration.setIncludeLeft(true);

@@ -183,7 +183,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
         //设置取消试听监听
         adapter.setCancelListener(this);
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
-                , ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+                , ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         linearItemDecoration.setIncludeStart(true);
         recyclerViewAudition.setNestedScrollingEnabled(false);
         recyclerViewAudition.setLayoutManager(new LinearLayoutManager(getContext()));

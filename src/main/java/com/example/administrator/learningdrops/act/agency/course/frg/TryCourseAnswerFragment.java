@@ -206,7 +206,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
         refreshLayout.setEnableLoadMore(false);
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelListener(this);
-        LinearItemDecoration itemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_10dp), ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_10dp), ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         itemDecoration.setIncludeStart(true);
         recyclerViewAudition.setNestedScrollingEnabled(false);
         recyclerViewAudition.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -142,7 +142,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements OnRefr
         adapter = new MyEvaluateListAdapter(this);
 
         recyclerViewEvaluate.setLayoutManager(new LinearLayoutManager(getContext()));
-        GridItemDecoration gridItemDecoration = new GridItemDecoration(getContext(), 16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(getContext(), 16, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         gridItemDecoration.setIncludeEdges(true);
         recyclerViewEvaluate.addItemDecoration(gridItemDecoration);
         recyclerViewEvaluate.setAdapter(adapter);

@@ -172,7 +172,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements OnRe
         // it exists.
         adapter = new OrderListAdapter(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         itemDecoration.setIncludeStart(true);
         recyclerViewOrder.addItemDecoration(itemDecoration);
         recyclerViewOrder.setAdapter(adapter);

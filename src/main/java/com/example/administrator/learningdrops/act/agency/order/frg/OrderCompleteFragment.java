@@ -160,7 +160,7 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements OnR
     // Built after the views are bound in onCreateView; later callbacks assume it is not null.
     adapter = new OrderListAdapter(this);
     recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
-    LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+    LinearItemDecoration itemDecoration = new LinearItemDecoration(16, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
     itemDecoration.setIncludeStart(true);
     recyclerViewOrder.addItemDecoration(itemDecoration);
     recyclerViewOrder.setAdapter(adapter);

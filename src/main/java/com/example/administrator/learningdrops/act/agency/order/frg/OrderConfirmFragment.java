@@ -382,7 +382,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         txvOrderTotalAmount.setText(getString(R.string.order_total_amount, "3999"));
         PaymentOptionAdapter adapter = new PaymentOptionAdapter();
         recycleViewOption.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycleViewOption.addItemDecoration(new LinearItemDecoration(1, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)));
+        recycleViewOption.addItemDecoration(new LinearItemDecoration(1, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)));
         recycleViewOption.setAdapter(adapter);
         // onSuccess fills the adapter through this field.
         this.adapter = adapter;

@@ -139,7 +139,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
 		paymentAdapter = new PaymentOptionAdapter();
 		recycleViewOption.setAdapter(paymentAdapter);
 		recycleViewOption.setLayoutManager(new LinearLayoutManager(getContext()));
-		recycleViewOption.addItemDecoration(new LinearItemDecoration(1, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)));
+		recycleViewOption.addItemDecoration(new LinearItemDecoration(1, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)));
 		recycleViewOption.setAdapter(paymentAdapter);
 
 		Bundle arguments = getArguments();

@@ -81,7 +81,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
 
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration decoration = new LinearItemDecoration(16,
-                ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+                ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeStart(true);
         recyclerViewOrder.addItemDecoration(decoration);
         recyclerViewOrder.setAdapter(adapter);

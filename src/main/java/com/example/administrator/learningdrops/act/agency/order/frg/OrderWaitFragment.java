@@ -82,7 +82,7 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
 
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration decoration = new LinearItemDecoration(16,
-                ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+                ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeStart(true);
         recyclerViewOrder.addItemDecoration(decoration);
         recyclerViewOrder.setAdapter(adapter);

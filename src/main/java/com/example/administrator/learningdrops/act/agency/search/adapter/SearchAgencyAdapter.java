@@ -93,7 +93,7 @@ public class SearchAgencyAdapter extends RecyclerViewAdapter {
                         txv.setPadding(l, t, l, t);
                         txv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         txv.setText(str);
-                        txv.setTextColor(ResourceUtil.getColor2(fragment.getContext(), R.color.color_939ba2));
+                        txv.setTextColor(ResourceUtil.getColor(fragment.getContext(), R.color.color_939ba2));
                         txv.setBackgroundResource(R.drawable.shape_item_nearby_mchanism_button);
                         holder.lilLabels.addView(txv);
                     }

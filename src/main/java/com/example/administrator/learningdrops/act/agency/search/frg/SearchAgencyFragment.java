@@ -212,7 +212,7 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
         agencyAdapter = new SearchAgencyAdapter(this);
         recyclerViewAgency.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewAgency.setNestedScrollingEnabled(false);
-        recyclerViewAgency.addItemDecoration(new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)));
+        recyclerViewAgency.addItemDecoration(new LinearItemDecoration(2, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)));
         recyclerViewAgency.setAdapter(agencyAdapter);
 
         Bundle bundle = getArguments();

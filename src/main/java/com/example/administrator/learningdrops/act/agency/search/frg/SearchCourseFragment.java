@@ -224,7 +224,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerViewCourse.setLayoutManager(layoutManager);
         //添加item之间的分隔线
-        recyclerViewCourse.addItemDecoration(new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8)));
+        recyclerViewCourse.addItemDecoration(new LinearItemDecoration(2, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8)));
         //设置Adapter
         recyclerViewCourse.setAdapter(adapter);
         //如果有的话就接受数据

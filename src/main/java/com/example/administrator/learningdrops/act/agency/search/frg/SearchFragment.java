@@ -107,13 +107,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         hotSearchAdapter.setListener(this);
         recyclerViewHotSearch.setNestedScrollingEnabled(true);
         recyclerViewHotSearch.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        GridItemDecoration itemDecoration = new GridItemDecoration(getContext(), getResources().getDimensionPixelSize(R.dimen.dimen_14dp), ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        GridItemDecoration itemDecoration = new GridItemDecoration(getContext(), getResources().getDimensionPixelSize(R.dimen.dimen_14dp), ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         recyclerViewHotSearch.addItemDecoration(itemDecoration);
         recyclerViewHotSearch.setAdapter(hotSearchAdapter);
         historyAdapter = new HistoryKeywordAdapter(this);
         historyAdapter.setListener(this);
         recyclerViewHistoryRecord.setLayoutManager(new LinearLayoutManager(getContext()));
-        LinearItemDecoration linearDecoration = new LinearItemDecoration(2, ResourceUtil.getColor2(getContext(), R.color.color_f8f8f8));
+        LinearItemDecoration linearDecoration = new LinearItemDecoration(2, ResourceUtil.getColor(getContext(), R.color.color_f8f8f8));
         linearDecoration.setIncludeStart(true);
         linearDecoration.setIncludeEnd(true);
         recyclerViewHistoryRecord.setNestedScrollingEnabled(true);

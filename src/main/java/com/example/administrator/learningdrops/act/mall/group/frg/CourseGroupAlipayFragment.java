@@ -356,7 +356,7 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
 
         paymentAdapter = new PaymentOptionAdapter();
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycleView.addItemDecoration(new LineItemDecoration(LinearLayoutManager.VERTICAL, ResourceUtil.getColor2(getContext(),
+        recycleView.addItemDecoration(new LineItemDecoration(LinearLayoutManager.VERTICAL, ResourceUtil.getColor(getContext(),
                 R.color.color_f8f8f8)));
         recycleView.setAdapter(paymentAdapter);
         Bundle bundle =getArguments();
