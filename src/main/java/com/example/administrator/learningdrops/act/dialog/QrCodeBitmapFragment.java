@@ -79,7 +79,7 @@ public class QrCodeBitmapFragment extends BaseDialogFragment implements View.OnC
     /**
      * show methods
      */
-    public static void show2(Context context, final FragmentManager fragmentManager, String content, boolean cancelable) {
+    public static void show(Context context, final FragmentManager fragmentManager, String content, boolean cancelable) {
         // Content must be set before showDialog, because onActivityCreated reads it to start
         // encoding. The tag passed here is the same one getOrCreate looks up.
         QrCodeBitmapFragment fragment = getOrCreate(context, fragmentManager);

@@ -463,7 +463,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case R.id.rel_qr_code:
-                QrCodeBitmapFragment.show2(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
+                QrCodeBitmapFragment.show(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
                 break;
             case R.id.txv_mechanism_navigation:
                 // Navigation needs both coordinates from the detail response; before that the tap

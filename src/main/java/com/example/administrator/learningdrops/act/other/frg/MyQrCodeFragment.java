@@ -118,7 +118,7 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
                 goBack();
                 break;
             case R.id.imv_qr_code:
-                QrCodeBitmapFragment.show2(getContext(), getFragmentManager(), getShareUrl(), isResumed());
+                QrCodeBitmapFragment.show(getContext(), getFragmentManager(), getShareUrl(), isResumed());
                 break;
             case R.id.txv_share_circle_of_friends:
                 // 朋友圈

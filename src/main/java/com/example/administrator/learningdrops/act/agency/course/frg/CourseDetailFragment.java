@@ -547,7 +547,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.rel_qr_code:
                 //点击分享的二维码
-                QrCodeBitmapFragment.show2(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
+                QrCodeBitmapFragment.show(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
                 break;
             case R.id.txv_course_group_more:
                 //所有的拼团

@@ -251,7 +251,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 share(1);
                 break;
             case R.id.rel_qr_code:
-                QrCodeBitmapFragment.show2(getContext(), getFragmentManager(), getShareUrl(), isResumed());
+                QrCodeBitmapFragment.show(getContext(), getFragmentManager(), getShareUrl(), isResumed());
                 break;
             case R.id.txv_sign_up_now:
                 if (UserSession.getUserId(getContext()) == null) {
