@@ -98,7 +98,7 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.OnLo
         if (base.getCode() == 0) {
             onSuccess(((Integer) requestCode).intValue(), result);
         } else if (base.getCode() == -1) {
-            NeedLoginDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+            NeedLoginDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
         } else {
             showErrorMessage(((Integer) requestCode).intValue(), Validator.isEmpty(base.getMsg()) ? "错误编码: " + base.getCode() : base.getMsg());
         }
@@ -116,12 +116,12 @@ public class BaseActivity extends ModuleActivity implements NeedLoginDialog.OnLo
         // A missing extra reads as -1 and shows nothing.
         switch (intent.getIntExtra("bd_apk_service_type", -1)) {
             case 6001:
-                com.example.administrator.shawbeframe.update.dialog.ApkDdCompleteDialog.show(context, getSupportFragmentManager(), isResumed2());
+                com.example.administrator.shawbeframe.update.dialog.ApkDdCompleteDialog.show(context, getSupportFragmentManager(), isActivityResumed());
                 break;
             case 6002:
                 String errorInfo = intent.getStringExtra("errorInfo");
 
-                com.example.administrator.shawbeframe.update.dialog.ApkDdErrorDialog.show(context, getSupportFragmentManager(), isResumed2(), errorInfo);
+                com.example.administrator.shawbeframe.update.dialog.ApkDdErrorDialog.show(context, getSupportFragmentManager(), isActivityResumed(), errorInfo);
                 break;
 
         }

@@ -55,8 +55,8 @@ public class BaseFragmentActivity extends BaseActivity implements ResponseCallba
             trans.addToBackStack(null);
         }
 
-        // The commit path depends on whether isResumed2() reports the activity as resumed.
-        if (isResumed2()) {
+        // The commit path depends on whether isActivityResumed() reports the activity as resumed.
+        if (isActivityResumed()) {
             trans.commit();
         } else {
             trans.commitAllowingStateLoss();

@@ -148,8 +148,8 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
     }
 
     public void showProgressDialog(String title, boolean cancellable) {
-        // isResumed2 passes on whether the activity is between onResume and onPause.
-        ProgressBarDialog.showDialog(this, getSupportFragmentManager(), getClass().getName(), isResumed2(), title, cancellable);
+        // isActivityResumed passes on whether the activity is between onResume and onPause.
+        ProgressBarDialog.showDialog(this, getSupportFragmentManager(), getClass().getName(), isActivityResumed(), title, cancellable);
     }
 
     /**
@@ -255,7 +255,7 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
         }
     }
 
-    protected boolean isResumed2() {
+    protected boolean isActivityResumed() {
         // This is true only between onResume and onPause.
         return resumed;
     }
@@ -275,7 +275,7 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
     }
 
     public void showProgressBar() {
-        ProgressBarDialog.showProgressBar(getSupportFragmentManager(), getClass().getName(), isResumed2());
+        ProgressBarDialog.showProgressBar(getSupportFragmentManager(), getClass().getName(), isActivityResumed());
     }
 
     public void showLoading(String title) {
@@ -290,7 +290,7 @@ public class ModuleActivity extends AppCompatActivity implements ActivityCallbac
      * 关闭进度框 shown by any of the methods above.
      */
     public void hideLoading() {
-        ProgressBarDialog.dismissDialog(getSupportFragmentManager(), getClass().getName(), isResumed2());
+        ProgressBarDialog.dismissDialog(getSupportFragmentManager(), getClass().getName(), isActivityResumed());
     }
 
     public void dismissLoading() {

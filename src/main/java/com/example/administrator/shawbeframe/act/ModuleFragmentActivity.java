@@ -87,7 +87,7 @@ public class ModuleFragmentActivity extends ModuleActivity {
 
         // Which call ends the transaction depends on whether the activity is between onResume and
         // onPause.
-        if (isResumed2())
+        if (isActivityResumed())
             transaction.commit();
         else
             transaction.commitAllowingStateLoss();

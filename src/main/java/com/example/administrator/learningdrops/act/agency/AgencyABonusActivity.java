@@ -197,11 +197,11 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
                             loadBonus(null,234);
                         }
                         // Runs for every non-null item, including the custom-time row.
-                        dialog.dismiss(isResumed2());
+                        dialog.dismiss(isActivityResumed());
                     }
                 }
             });
-            dialog.show(getSupportFragmentManager(),ScreenListDialogFragment.class.getName(),isResumed2());
+            dialog.show(getSupportFragmentManager(),ScreenListDialogFragment.class.getName(),isActivityResumed());
         }
     }
 

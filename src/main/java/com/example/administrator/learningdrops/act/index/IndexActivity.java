@@ -83,7 +83,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                 }
             });
             dialogFragment.show(getSupportFragmentManager(), ReceiveCouponDialogFragment.class.getName(),
-                    isResumed2());
+                    isActivityResumed());
         }
     }
 
@@ -204,7 +204,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
                                     .putExtra("downUrl", version.getDownUrl())
                                     .putExtra("apkName", version.getApkName()));
                         }
-                    }, isResumed2());
+                    }, isActivityResumed());
                 }
                 break;
             default:

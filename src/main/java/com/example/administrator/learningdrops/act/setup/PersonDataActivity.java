@@ -227,7 +227,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         if (dialogFragment != null) {
             dialogFragment.setListener(this);
             dialogFragment.showDialog(getSupportFragmentManager(),
-                    TakePhotoDialogFragment.class.getName(), isResumed2());
+                    TakePhotoDialogFragment.class.getName(), isActivityResumed());
         }
     }
 

@@ -164,10 +164,10 @@ public class OrderActivity extends BaseActivity implements
                     }
                     // Dismissed after every click, including a null entity, with the same
                     // state-loss setting used to show it.
-                    dialog.dismissDialog(isResumed2());
+                    dialog.dismissDialog(isActivityResumed());
                 }
             });
-            dialog.showDialog(getSupportFragmentManager(), ScreenDialogFragment.class.getName(), isResumed2());
+            dialog.showDialog(getSupportFragmentManager(), ScreenDialogFragment.class.getName(), isActivityResumed());
         }
     }
 

@@ -234,7 +234,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
           bundle1.putString("msg", "您确定要取消退款申请?");
           // The dialog's confirm callback is onConfirm. Its cancel callback, onCancel,
           // does nothing.
-          TextPromptDialog.show(this, getSupportFragmentManager(), bundle1, this, isResumed2());
+          TextPromptDialog.show(this, getSupportFragmentManager(), bundle1, this, isActivityResumed());
         }
         break;
 

@@ -100,7 +100,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
             // what it reads.
             bundle.putLong("groupNum", bean.getGroupNum());
             bundle.putLong("courseId", courseId);
-            JoinGroupDialog.show(this, getSupportFragmentManager(), bundle, isResumed2());
+            JoinGroupDialog.show(this, getSupportFragmentManager(), bundle, isActivityResumed());
         }
     }
 

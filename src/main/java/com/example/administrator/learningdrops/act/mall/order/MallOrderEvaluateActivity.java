@@ -214,7 +214,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements View.OnCl
     public void onEvaluateImageClick(int evaluatePosition, int imagePosition) {
         this.evaluatePosition = evaluatePosition;
         this.imagePosition = imagePosition;
-        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+        TakePhotoDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
     }
 
     @Override
@@ -222,7 +222,7 @@ public class MallOrderEvaluateActivity extends BaseActivity implements View.OnCl
         this.evaluatePosition = evaluatePosition;
         Bundle bundle = new Bundle();
         bundle.putString("evaluate", evaluate);
-        EditEvaluateDialog.show(this, getSupportFragmentManager(), this, bundle, isResumed2());
+        EditEvaluateDialog.show(this, getSupportFragmentManager(), this, bundle, isActivityResumed());
     }
 
     @Override

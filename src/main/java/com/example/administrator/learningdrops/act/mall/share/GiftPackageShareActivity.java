@@ -166,7 +166,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
             case R.id.imv_qr_code:
                 // Opens the enlarged code with the current content, which is null until the
                 // request succeeds.
-                QrCodeBitmapFragment.show(this, getSupportFragmentManager(), qrCodeContent, isResumed2());
+                QrCodeBitmapFragment.show(this, getSupportFragmentManager(), qrCodeContent, isActivityResumed());
                 break;
         }
     }

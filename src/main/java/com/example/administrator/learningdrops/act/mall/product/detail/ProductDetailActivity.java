@@ -429,14 +429,14 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             // recommend prompt first. Next, buyStatus 1 gets the pending-payment prompt. Otherwise
             // it is a normal purchase. A null referrerStatus skips the recommend prompt.
             if (isGiftPackage && referrerStatus != null && referrerStatus != 1) {
-                RecommendPromptDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                RecommendPromptDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
             } else if (isGiftPackage && this.buyStatus == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "商品待付款");
                 bundle.putString("msg", "您已有一个该商品订单待付款，前往付款?");
                 bundle.putString("cancel", "残忍拒绝");
                 bundle.putString("confirm", "前往付款");
-                TextPromptDialog.show(this, getSupportFragmentManager(), bundle, this, isResumed2());
+                TextPromptDialog.show(this, getSupportFragmentManager(), bundle, this, isActivityResumed());
             } else {
                 String msg = "";
                 if (specId == null) {
@@ -538,7 +538,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 if (UserSession.isLoggedIn(this)) {
                     launchActivity(ShopCartActivity.class, (Bundle)null);
                 } else {
-                    NeedLoginDialog.show(this, getSupportFragmentManager(), this, isResumed2());
+                    NeedLoginDialog.show(this, getSupportFragmentManager(), this, isActivityResumed());
                 }
                 return;
             case R.id.txv_shopping_collect:
@@ -586,7 +586,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         }
         bundle.putBoolean("isGiftPackage", isGiftPackage);
         bundle.putString("result", detailResult);
-        ProductFormatDialog.show(this, getSupportFragmentManager(), this, bundle, isResumed2());
+        ProductFormatDialog.show(this, getSupportFragmentManager(), this, bundle, isActivityResumed());
     }
     
     @Override
