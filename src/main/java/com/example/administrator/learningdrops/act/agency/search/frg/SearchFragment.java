@@ -73,7 +73,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     @BindView(R.id.radio_btn_mechanism)
     RadioButton radioBtnMechanism;
     // 0 = courses, 1 = agencies
-    private int recordType = 0;
+    private int recordType = SearchRecordDao.RECORD_TYPE_COURSE;
     private HistoryKeywordAdapter historyAdapter;
     private HotSearchAdapter hotSearchAdapter;
 
@@ -122,11 +122,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         Bundle data = getArguments();
         if (data != null) {
             // Falls back to courses when the argument is absent.
-            recordType = data.getInt("curRecordType", 0);
+            recordType = data.getInt("curRecordType", SearchRecordDao.RECORD_TYPE_COURSE);
         }
         // Checking before the listener is attached keeps this initial check from firing
         // onCheckedChanged and starting a second keyword load.
-        radioGroup.check(recordType == 0 ? R.id.radio_btn_course : R.id.radio_btn_mechanism);
+        radioGroup.check(recordType == SearchRecordDao.RECORD_TYPE_COURSE ? R.id.radio_btn_course : R.id.radio_btn_mechanism);
         radioGroup.setOnCheckedChangeListener(this);
     }
 
@@ -153,14 +153,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.radio_btn_course:
-                recordType = 0;
+                recordType = SearchRecordDao.RECORD_TYPE_COURSE;
                 // This replaces the field without cancelling the earlier task, which can still
                 // finish and set the list.
                 hotSearchTask = new HotSearchTask();
                 hotSearchTask.execute(recordType);
                 break;
             case R.id.radio_btn_mechanism:
-                recordType = 1;
+                recordType = SearchRecordDao.RECORD_TYPE_AGENCY;
                 hotSearchTask = new HotSearchTask();
                 hotSearchTask.execute(recordType);
                 break;
@@ -173,7 +173,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         data.putString("keyword", keyword);
         // Routing is the same as in startSearch: course results for type 0, agency results
         // otherwise.
-        startFragment(recordType == 0 ? SearchCourseFragment.class.getName() : SearchAgencyFragment.class.getName(), data, true, true);
+        startFragment(recordType == SearchRecordDao.RECORD_TYPE_COURSE ? SearchCourseFragment.class.getName() : SearchAgencyFragment.class.getName(), data, true, true);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         new SaveKeywordTask().execute(keyword);
         Bundle data = new Bundle();
         data.putString("keyword", keyword);
-        startFragment(recordType == 0 ? SearchCourseFragment.class.getName() : SearchAgencyFragment.class.getName(), data, true, true);
+        startFragment(recordType == SearchRecordDao.RECORD_TYPE_COURSE ? SearchCourseFragment.class.getName() : SearchAgencyFragment.class.getName(), data, true, true);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // Hot items pass a type code and name instead of a keyword.
         data.putString("typeCode", entity.getTypeCode());
         data.putString("typeName", entity.getTypeName());
-        startFragment(recordType == 0 ? SearchCourseFragment.class.getName() : SearchAgencyFragment.class.getName(), data, true, true);
+        startFragment(recordType == SearchRecordDao.RECORD_TYPE_COURSE ? SearchCourseFragment.class.getName() : SearchAgencyFragment.class.getName(), data, true, true);
     }
 
     @Override
