@@ -68,6 +68,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.List;
@@ -205,13 +206,13 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private void initBanner() {
         //设置banner样式
-        bannerCurriculumDetail.setBannerStyle(1);
+        bannerCurriculumDetail.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         bannerCurriculumDetail.setImageLoader(new LoadingImageLoader());
         //设置自动轮播
         bannerCurriculumDetail.isAutoPlay(true);
         //设置指示器位置
-        bannerCurriculumDetail.setIndicatorGravity(6);
+        bannerCurriculumDetail.setIndicatorGravity(BannerConfig.CENTER);
         //设置轮播延迟时间
         bannerCurriculumDetail.setDelayTime(5000);
         //设置轮播动画

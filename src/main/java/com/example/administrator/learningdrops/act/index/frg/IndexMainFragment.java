@@ -74,6 +74,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -151,7 +152,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     }
 
     private void initBanner() {
-        indexMainBanner.setBannerStyle(1);
+        indexMainBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         indexMainBanner.setImageLoader(new ImageLoader() {
 
             @Override
@@ -213,7 +214,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             }
         });
         indexMainBanner.isAutoPlay(true);
-        indexMainBanner.setIndicatorGravity(6);
+        indexMainBanner.setIndicatorGravity(BannerConfig.CENTER);
         indexMainBanner.setDelayTime(5000);
         indexMainBanner.setBannerAnimation(Transformer.DepthPage);//设置切换动画
         indexMainBanner.start();

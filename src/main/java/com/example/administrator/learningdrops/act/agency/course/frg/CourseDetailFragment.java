@@ -70,6 +70,7 @@ import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.WeakHandler;
 
@@ -255,13 +256,13 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     //初始化轮播图
     private void initBanner() {
         //设置banner样式
-        bannerCurriculumDetail.setBannerStyle(1);
+        bannerCurriculumDetail.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         bannerCurriculumDetail.setImageLoader(new LoadingImageLoader());
         //设置是否自动轮播
         bannerCurriculumDetail.isAutoPlay(true);
         //设置指示器位置
-        bannerCurriculumDetail.setIndicatorGravity(6);
+        bannerCurriculumDetail.setIndicatorGravity(BannerConfig.CENTER);
         //设置轮播时间
         bannerCurriculumDetail.setDelayTime(5000);
         //设置轮播样式
