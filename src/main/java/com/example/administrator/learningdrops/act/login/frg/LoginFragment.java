@@ -39,6 +39,7 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.youth.banner.WeakHandler;
 
 import org.json.JSONObject;
@@ -216,7 +217,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         if (null != intent) {
             int errCode = intent.getIntExtra("errCode", -20);
             switch (errCode) {
-                case 0: {
+                case BaseResp.ErrCode.ERR_OK: {
                     String code = intent.getStringExtra("code");
                     if (null != code) {
                         showLoading();
@@ -229,7 +230,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     }
                 }
                 break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     hideLoading();
                     ToastUtil.showMessage(getContext(), "");
                     break;

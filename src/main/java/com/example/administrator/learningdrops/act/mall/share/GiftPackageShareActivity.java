@@ -29,6 +29,7 @@ import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.http.RequestManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
  * Shows the user's recommend QR code and shares it to WeChat.
@@ -115,7 +116,7 @@ public class GiftPackageShareActivity extends BaseActivity implements View.OnCli
             if (type == 1) {
                 int result = intent.getIntExtra("err_ok", -1);
                 if (result != -1) {
-                    ToastUtil.show(this, result == 0 ? "分享成功" : "已取消分享");
+                    ToastUtil.show(this, result == BaseResp.ErrCode.ERR_OK ? "分享成功" : "已取消分享");
                 }
             }
         }

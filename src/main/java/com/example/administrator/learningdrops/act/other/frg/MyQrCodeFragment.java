@@ -30,6 +30,7 @@ import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WxApiManager;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.lang.ref.WeakReference;
@@ -89,7 +90,7 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
         if (intent != null && intent.getIntExtra("type", 0) == 1) {
             int errorCode = intent.getIntExtra("err_ok", -1);//分享
             String message = "已取消分享";
-            if (errorCode == 0) {
+            if (errorCode == BaseResp.ErrCode.ERR_OK) {
                 message = "分享成功";
             }
             ToastUtil.showToast(getContext(), message);

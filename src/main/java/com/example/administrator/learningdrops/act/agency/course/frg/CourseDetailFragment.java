@@ -69,6 +69,7 @@ import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbeframe.util.Validator;
 import com.example.administrator.shawbevolley.http.RequestManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -385,7 +386,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 // treated as a cancel.
                 int resultCode = intent.getIntExtra("err_ok", -1);
 
-                if (resultCode == 0) {
+                if (resultCode == BaseResp.ErrCode.ERR_OK) {
                     SnackbarHelper.make(getView(), "分享成功").show();
 
                 } else {
