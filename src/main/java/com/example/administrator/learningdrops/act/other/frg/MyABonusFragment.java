@@ -1,5 +1,6 @@
 package com.example.administrator.learningdrops.act.other.frg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -367,8 +368,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing.
-        if (resultCode == -1) {
+        // Only Activity.RESULT_OK counts, so a cancelled picker changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1242:
                     if (data != null) {
