@@ -347,7 +347,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
 
         wonderfulCourseAdapter = new WonderfulCourseAdapter(this);
         // Two-column vertical grid for the wonderful courses.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2, 1, false);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerViewIndexMainWonderful.setLayoutManager(layoutManager);
         recyclerViewIndexMainWonderful.setNestedScrollingEnabled(false);
 

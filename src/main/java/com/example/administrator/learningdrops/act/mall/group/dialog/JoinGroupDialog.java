@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = Fragment.instantiate(context, tag, args);
-            ((JoinGroupDialog)fragment).setStyle(1, 0);
+            ((JoinGroupDialog)fragment).setStyle(STYLE_NO_TITLE, 0);
             ((JoinGroupDialog)fragment).setOutsideCancelable(true);
         }
 
@@ -157,7 +158,7 @@ public class JoinGroupDialog extends BaseDialogFragment implements View.OnClickL
 
         // The adapter must exist before the request is sent, because onSuccess writes into it.
         adapter = new PartnerGroupAdapter(getContext());
-        SmoothScrollLayoutManager layoutManager = new SmoothScrollLayoutManager(getContext(), 0, false);
+        SmoothScrollLayoutManager layoutManager = new SmoothScrollLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         smoothRecyclerView.setLayoutManager(layoutManager);
         smoothRecyclerView.setAdapter(adapter);
 
