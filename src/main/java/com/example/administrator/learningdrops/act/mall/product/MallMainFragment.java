@@ -187,7 +187,7 @@ public class MallMainFragment extends IndexBasePagerFragment
             // The content block is sized to the space left on screen, e.g. 1920 - 150 header - 140
             // bottom = 1630 px. With a 60 px status bar below API 19 it becomes 1570 px.
             int height = ScreenUtils.getScreenHeight(getContext()) - measureViewHeight(this.relIncHeadContent) - listener.getState();
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
                height -= statusBarHeight;
             }

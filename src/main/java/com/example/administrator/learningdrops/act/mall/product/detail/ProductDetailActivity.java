@@ -194,7 +194,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             getResources().getDimensionPixelOffset(R.dimen.dimen_8dp) * 2);
         // Below API 19 the window content does not extend under the status bar, so its height is
         // also taken off.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             bannerHeight -= ScreenUtils.getStatusBarHeight((Context) this);
         }
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
