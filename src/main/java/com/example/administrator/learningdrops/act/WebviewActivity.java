@@ -16,10 +16,10 @@ public class WebviewActivity extends BaseActivity {
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        // The URL comes from the launching intent's "url" extra; -1, -1 are MATCH_PARENT, so the
+        // The URL comes from the launching intent's "url" extra; the params are MATCH_PARENT, so the
         // page fills root_view.
         AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup)findViewById(R.id.root_view),new LinearLayout.LayoutParams(-1,-1))
+                .setAgentWebParent((ViewGroup)findViewById(R.id.root_view),new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
