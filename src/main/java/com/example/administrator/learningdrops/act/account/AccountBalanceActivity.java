@@ -88,7 +88,7 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         // Cancels requests tagged with this activity so no callback reaches a destroyed screen.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 

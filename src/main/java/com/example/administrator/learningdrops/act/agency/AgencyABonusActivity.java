@@ -394,7 +394,7 @@ public class AgencyABonusActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         // Cancels what was queued under this activity, matching the first argument given to
         // addRequest.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

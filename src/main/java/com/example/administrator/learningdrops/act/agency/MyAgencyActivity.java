@@ -158,7 +158,7 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // Requests tagged with this activity are cancelled before teardown, so no reply is handled
         // for a screen that is being destroyed.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -106,7 +106,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        RequestManager.with(this).cancel((Object) this);
+        RequestManager.with(this).cancel(this);
         super.onDestroy();
     }
 

@@ -121,7 +121,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
 
     @Override
     protected void onDestroy() {
-        RequestManager.with(this).cancel((Object) this);
+        RequestManager.with(this).cancel(this);
         super.onDestroy();
     }
 

@@ -129,7 +129,7 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -167,7 +167,7 @@ public class AuditionApplyDetailActivity extends BaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -192,9 +192,8 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         // Pending requests are cancelled before super so a late response cannot reach views that
-        // are being torn down. The (Object) cast selects the overload that takes an object,
-        // matching the this passed to request().
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        // are being torn down. The tag is this activity, matching the this passed to request().
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 

@@ -290,7 +290,7 @@ public class OrderApplyRefundActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         // Cancels this screen's pending requests before teardown, so no response callback reaches
         // the destroyed views.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

@@ -136,9 +136,9 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // The Object cast selects the tag overload. Pending requests are cancelled before teardown
+        // Pending requests are cancelled before teardown
         // so no callback reaches a destroyed activity.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

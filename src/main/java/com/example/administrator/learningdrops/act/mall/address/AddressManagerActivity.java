@@ -246,7 +246,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         // Cancels this activity's pending requests before the base teardown.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 

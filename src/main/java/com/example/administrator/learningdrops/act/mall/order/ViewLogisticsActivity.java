@@ -185,12 +185,12 @@ public class ViewLogisticsActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Requests tagged with this activity are cancelled, so a late response does not update
-     * destroyed views. The cast to Object picks the overload with an Object parameter.
+     * destroyed views.
      */
     @Override
     protected void onDestroy() {
         // 取消本页面的请求
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
 }

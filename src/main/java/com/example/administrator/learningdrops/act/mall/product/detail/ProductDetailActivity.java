@@ -239,7 +239,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancelAll(this);
         super.onDestroy();
     }
     
