@@ -404,9 +404,8 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.mechanism_detail);
-        // The casts pick the right overload, since this class implements both listener interfaces.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);
         initBanner();
         courseAdapter = new AgencyCourseAdapter(this);
