@@ -182,7 +182,7 @@ public class SearchCourseFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void showErrorMessage(int requestCode, String result) {
         super.showErrorMessage(requestCode, result);
-        switch ((int) requestCode) {
+        switch (requestCode) {
             case 234:
                 refreshLayout.finishRefresh();
                 break;

@@ -108,7 +108,7 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
         super.onSuccess(requestCode, content);
         RespArea resp;
         RespArea resp2;
-        switch ((int) requestCode) {
+        switch (requestCode) {
             case 90:
                 resp = JsonHelper.getInstance().fromJson(content, RespArea.class);
                 hideLoading();
@@ -169,7 +169,7 @@ public class AreaFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void showErrorMessage(int requestCode, String content) {
         super.showErrorMessage(requestCode, content);
-        switch ((int) requestCode) {
+        switch (requestCode) {
             case 90:
                 hideLoading();
                 // Only a failed top-level load marks the list as failed; a failed child load
