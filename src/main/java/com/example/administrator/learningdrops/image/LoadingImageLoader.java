@@ -23,6 +23,6 @@ public class LoadingImageLoader extends ImageLoader {
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        loadImage(context, path, (ImageView) imageView);
+        loadImage(context, path, imageView);
     }
 }

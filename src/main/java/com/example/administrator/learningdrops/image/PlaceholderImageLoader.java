@@ -24,6 +24,6 @@ public class PlaceholderImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // Any view that is not an ImageView throws ClassCastException.
-        loadImage(context, path, (ImageView) imageView);
+        loadImage(context, path, imageView);
     }
 }
