@@ -1,7 +1,6 @@
 package com.example.administrator.learningdrops.act;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.example.administrator.learningdrops.R;
@@ -19,7 +18,7 @@ public class WebviewActivity extends BaseActivity {
         // The URL comes from the launching intent's "url" extra; the params are MATCH_PARENT, so the
         // page fills root_view.
         AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup)findViewById(R.id.root_view),new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
+                .setAgentWebParent(findViewById(R.id.root_view),new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

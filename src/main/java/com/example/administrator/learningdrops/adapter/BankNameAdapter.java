@@ -91,8 +91,8 @@ public class BankNameAdapter extends BaseAdapter {
         private ImageView icon;
 
         public BankCardViewHolder(View view) {
-            bankName = (TextView) view.findViewById(R.id.txv_bank_name);
-            icon = (ImageView) view.findViewById(R.id.imv_bank_icon);
+            bankName = view.findViewById(R.id.txv_bank_name);
+            icon = view.findViewById(R.id.imv_bank_icon);
         }
     }
 }

@@ -126,7 +126,7 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
         private LoadingViewHolder(View itemView) {
             super(itemView);
 
-            loadingView = (AVLoadingIndicatorView) itemView.findViewById(R.id.avi_view);
+            loadingView = itemView.findViewById(R.id.avi_view);
         }
     }
 
@@ -139,8 +139,8 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
         private NoDataViewHolder(View itemView) {
             super(itemView);
 
-            noDataImage = (ImageView) itemView.findViewById(R.id.imv_no_data);
-            noDataText = (TextView) itemView.findViewById(R.id.txv_no_data);
+            noDataImage = itemView.findViewById(R.id.imv_no_data);
+            noDataText = itemView.findViewById(R.id.txv_no_data);
         }
     }
 
@@ -153,8 +153,8 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
         private ErrorViewHolder(View itemView) {
             super(itemView);
 
-            errorImage = (ImageView) itemView.findViewById(R.id.imv_error);
-            errorText = (TextView) itemView.findViewById(R.id.txv_error);
+            errorImage = itemView.findViewById(R.id.imv_error);
+            errorText = itemView.findViewById(R.id.txv_error);
         }
     }
 }

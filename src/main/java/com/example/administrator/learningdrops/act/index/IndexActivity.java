@@ -248,7 +248,7 @@ public class IndexActivity extends BaseActivity implements TabLayout.OnTabSelect
 
         for (int i = 0; i < tabNames.length; i++) {
             View itemView = getLayoutInflater().inflate(R.layout.item_index_navi, null);
-            TextView navi = (TextView) itemView.findViewById(R.id.txv_navi);
+            TextView navi = itemView.findViewById(R.id.txv_navi);
 
             navi.setText(tabNames[i]);
             navi.setCompoundDrawablesWithIntrinsicBounds(null,

@@ -58,10 +58,10 @@ public class CourseGroupViewSwitcher extends ViewSwitcher {
     private void bindItem(View view,int position){
         final CourseGroupBean group = getGroup(position);
         if (group != null){
-            ImageView imv_user_img = (ImageView) view.findViewById(R.id.imv_user_img);
-            TextView txv_nickname = (TextView) view.findViewById(R.id.txv_nickname);
-            TextView txv_fight_group = (TextView) view.findViewById(R.id.txv_fight_group);
-            TextView txv_need_num = (TextView) view.findViewById(R.id.txv_need_num);
+            ImageView imv_user_img = view.findViewById(R.id.imv_user_img);
+            TextView txv_nickname = view.findViewById(R.id.txv_nickname);
+            TextView txv_fight_group = view.findViewById(R.id.txv_fight_group);
+            TextView txv_need_num = view.findViewById(R.id.txv_need_num);
 
             GlideApp.with(getContext())
                     .load(group.getAvatar())
