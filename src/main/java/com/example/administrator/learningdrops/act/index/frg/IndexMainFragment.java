@@ -340,8 +340,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         txvSwitcher.init();
         courseOptionAdapter = new CourseOptionAdapter(this);
         courseOptionAdapter.setOnItemClickListener(this);
-        RecyclerView.LayoutManager optionLayoutManager = new SmoothScrollLayoutManager(getContext());
-        ((SmoothScrollLayoutManager) optionLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
+        SmoothScrollLayoutManager optionLayoutManager = new SmoothScrollLayoutManager(getContext());
+        optionLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewCourseOption.setLayoutManager(optionLayoutManager);
         recyclerViewCourseOption.setAdapter(courseOptionAdapter);
 
