@@ -204,17 +204,17 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
     private ArrayList<ScreenListEntity> buildScreenList(){
         ArrayList<ScreenListEntity> entities = new ArrayList<>();
         entities.add(new ScreenListEntity("全部",null));
-        entities.add(new ScreenListEntity("提现",Integer.valueOf(-2)));
-        entities.add(new ScreenListEntity("消费",Integer.valueOf(-1)));
-        entities.add(new ScreenListEntity("充值",Integer.valueOf(1)));
+        entities.add(new ScreenListEntity("提现",-2));
+        entities.add(new ScreenListEntity("消费",-1));
+        entities.add(new ScreenListEntity("充值",1));
         int userType = UserSession.getUserType(getContext());
         if(userType == 2){
-            entities.add(new ScreenListEntity("股东分红",Integer.valueOf(2)));
+            entities.add(new ScreenListEntity("股东分红",2));
         }
         if(userType == 1){
-            entities.add(new ScreenListEntity("员工分红",Integer.valueOf(3)));
+            entities.add(new ScreenListEntity("员工分红",3));
         }
-        entities.add(new ScreenListEntity("粉丝分红",Integer.valueOf(4)));
+        entities.add(new ScreenListEntity("粉丝分红",4));
         return entities;
     }
 

@@ -168,10 +168,10 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                 }
                 showLoading();
                 String url = ApiPaths.buildUrl(46);
-                JSONObject object = JsonParams.buildWithdrawBankParams(UserSession.getUserId(getContext()), selectedAmount, Integer.valueOf(4), bankCardListEntity.getUserBankId(), null);
+                JSONObject object = JsonParams.buildWithdrawBankParams(UserSession.getUserId(getContext()), selectedAmount, 4, bankCardListEntity.getUserBankId(), null);
                 // The request is tagged with this fragment, which is what cancelAll in
                 // onDestroyView matches.
-                RequestManager.getInstance(getContext()).addRequest(this, Integer.valueOf(46), url, object, this);
+                RequestManager.getInstance(getContext()).addRequest(this, 46, url, object, this);
                 break;
         }
     }

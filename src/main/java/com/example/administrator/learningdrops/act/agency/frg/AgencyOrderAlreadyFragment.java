@@ -53,7 +53,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 		// code is the tag the response is dispatched on in onRequestSucceeded and onRequestFailed.
 		// The request is keyed to this fragment so that onDestroyView can cancel it.
 		String url = ApiPaths.buildUrl(48);
-		JSONObject params = JsonParams.buildAgencyOrderStatusParams(agencyInfo.getAgencyId(), Integer.valueOf(10),
+		JSONObject params = JsonParams.buildAgencyOrderStatusParams(agencyInfo.getAgencyId(), 10,
 				null, agencyInfo.getStartDate(), agencyInfo.getEndDate(), pageNo, null);
 		RequestManager.getInstance(getContext()).addRequest(this, Integer.valueOf(code), url, params, this);
 	}

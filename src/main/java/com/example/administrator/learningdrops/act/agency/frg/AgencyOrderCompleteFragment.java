@@ -54,7 +54,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 		// code is the tag the reply is dispatched on. The request is keyed to this fragment so
 		// onDestroyView can cancel it.
 		String url = ApiPaths.buildUrl(48);
-		JSONObject params = JsonParams.buildAgencyOrderStatusParams(agencyInfo.getAgencyId(), Integer.valueOf(11),
+		JSONObject params = JsonParams.buildAgencyOrderStatusParams(agencyInfo.getAgencyId(), 11,
 				null, agencyInfo.getStartDate(), agencyInfo.getEndDate(), pageNo, null);
 		RequestManager.getInstance(getContext()).addRequest(this, Integer.valueOf(code), url, params, this);
 	}

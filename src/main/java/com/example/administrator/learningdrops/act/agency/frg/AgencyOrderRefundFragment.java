@@ -53,7 +53,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 		// code is the tag the reply is dispatched on. The fragment is the request key, so
 		// onDestroyView can cancel everything it started.
 		String url = ApiPaths.buildUrl(48);
-		JSONObject params = JsonParams.buildAgencyOrderStatusParams(agencyInfo.getAgencyId(), Integer.valueOf(20),
+		JSONObject params = JsonParams.buildAgencyOrderStatusParams(agencyInfo.getAgencyId(), 20,
 				null, agencyInfo.getStartDate(), agencyInfo.getEndDate(), pageNo, null);
 		RequestManager.getInstance(getContext()).addRequest(this, Integer.valueOf(code), url, params, this);
 	}

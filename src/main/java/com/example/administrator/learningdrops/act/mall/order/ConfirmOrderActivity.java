@@ -166,7 +166,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         JSONObject jsonObject = JsonParams.buildOrderSourceParams(orderSource, orderProduct);
         // Request id 97 must match the 97 cases in onSuccess and showErrorMessage. The same number
         // also selects the URL.
-        RequestManager.getInstance(this).addRequest(this, Integer.valueOf(97), url, jsonObject, this);
+        RequestManager.getInstance(this).addRequest(this, 97, url, jsonObject, this);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     JSONObject jsonObject = JsonParams.buildOrderSourceAddressParams(orderSource, JsonHelper.getInstance().toJson(saveList), addressId);
                     // Id 96 ties this submit to the 96 cases in onSuccess and showErrorMessage,
                     // and both of those dismiss the loading shown above.
-                    RequestManager.getInstance(this).addRequest(this, Integer.valueOf(96), url, jsonObject, this);
+                    RequestManager.getInstance(this).addRequest(this, 96, url, jsonObject, this);
                 }
                 if (tips != null) {
                     ToastUtil.show(this, tips);

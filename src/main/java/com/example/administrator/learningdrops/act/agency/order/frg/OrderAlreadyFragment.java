@@ -59,7 +59,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements OnRe
         // Start and end time are read from the listener each time a request is built, so every
         // reload uses the current range.
         JSONObject paramsObj = JsonParams.buildUserOrderStatusParams(UserSession.getUserId(getContext())
-                , Integer.valueOf(10)
+                , 10
                 , null
                 , getListener().getStartTime()
                 , getListener().getEndTime()

@@ -57,7 +57,7 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements OnR
     // The time range is taken from the listener at call time, so reloads follow the current
     // filter.
     JSONObject paramsObj = JsonParams.buildUserOrderStatusParams(UserSession.getUserId(getContext())
-        , Integer.valueOf(11)
+        , 11
         , null
         , getListener().getStartTime()
         , getListener().getEndTime()

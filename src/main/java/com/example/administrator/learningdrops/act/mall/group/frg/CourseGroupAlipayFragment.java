@@ -109,11 +109,11 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
      */
     private List<PaymentOptionEntity> buildPaymentOptions(boolean includeOffline) {
         List<PaymentOptionEntity> datas = new ArrayList<>();
-        datas.add(new PaymentOptionEntity(Integer.valueOf(1), R.string.we_chat, R.mipmap.weixinzhifu));
-        datas.add(new PaymentOptionEntity(Integer.valueOf(2), R.string.alipay, R.mipmap.zhifubaozhifu));
-        datas.add(new PaymentOptionEntity(Integer.valueOf(3), R.string.balance_payment, R.mipmap.yuezhifu));
+        datas.add(new PaymentOptionEntity(1, R.string.we_chat, R.mipmap.weixinzhifu));
+        datas.add(new PaymentOptionEntity(2, R.string.alipay, R.mipmap.zhifubaozhifu));
+        datas.add(new PaymentOptionEntity(3, R.string.balance_payment, R.mipmap.yuezhifu));
         if (includeOffline) {
-            PaymentOptionEntity paymentOptionEntity = new PaymentOptionEntity(Integer.valueOf(5), R.string.under_line_payment, R.mipmap.xiangxiaxhifu);
+            PaymentOptionEntity paymentOptionEntity = new PaymentOptionEntity(5, R.string.under_line_payment, R.mipmap.xiangxiaxhifu);
             datas.add(paymentOptionEntity);
         }
         return datas;
