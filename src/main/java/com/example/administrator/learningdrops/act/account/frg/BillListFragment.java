@@ -27,7 +27,6 @@ import com.example.administrator.learningdrops.base.BaseFragment;
 import com.example.administrator.learningdrops.controls.LinearItemDecoration;
 import com.example.administrator.learningdrops.entity.ScreenListEntity;
 import com.example.administrator.learningdrops.entity.response.RpBillListEntity;
-import com.example.administrator.learningdrops.enums.ScreenType;
 import com.example.administrator.shawbeframe.json.JsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
@@ -239,7 +238,6 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         if(dialog != null){
             // Anchored at the bottom of the header so the list opens below it.
             dialog.setAnchorY(relIncHeadContent.getBottom());
-            ScreenType.values();
             dialog.setEntities(buildScreenList());
             dialog.setSelectedPosition(screenIndex);
             dialog.setListener(new ScreenDialogAdapter.OnScreenClickListener(){
