@@ -38,8 +38,8 @@ import org.json.JSONObject;
 
 /**
  * Lists either the agency's customers or the current user's own customers, depending on the "type"
- * extra. Also shows the current user's avatar. a() reloads from the first page; b() asks for the
- * page after pageNo.
+ * extra. Also shows the current user's avatar. onRefresh() reloads from the first page;
+ * onLoadMore() asks for the page after pageNo.
  */
 public class AgencyCustomerActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
@@ -66,8 +66,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
 
     private AgencyCustomerAdapter customerAdapter;
     /**
-     * Stays null until a customer page response arrives. b() checks it to avoid requesting pageNo
-     * + 1 before any page has loaded.
+     * Stays null until a customer page response arrives. onLoadMore() checks it to avoid
+     * requesting pageNo + 1 before any page has loaded.
      */
     private Integer pageNo;
     /**
@@ -117,7 +117,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
 
     /**
      * Every call resets the list to page one and reloads the avatar, so earlier pages loaded
-     * through b() are replaced.
+     * through onLoadMore() are replaced.
      */
     @Override
     public void markResumed() {
@@ -151,9 +151,9 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
             case 235:
                 RpFansListEntity fansListEntity = JsonHelper.getInstance().fromJson(response, RpFansListEntity.class);
                 // An unparsable body leaves the rows, count and pageNo untouched, and skips the
-                // g()/h() calls below.
+                // finishRefresh()/finishLoadMore() calls below.
                 if (fansListEntity != null) {
-                    // Taken from the response, so the next b() asks for the page after the one
+                    // From the response, so the next onLoadMore() asks for the page after the one
                     // just shown. For example, a response with pageNo 3 makes the next request use
                     // 4.
                     pageNo = fansListEntity.getPageNo();

@@ -32,8 +32,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.json.JSONObject;
 
 /**
- * Paged headline list with pull-to-refresh and load-more. The refresh callbacks come through the d
- * and e interfaces, registered in onCreate.
+ * Paged headline list with pull-to-refresh and load-more. The refresh callbacks come through the
+ * OnRefreshListener and OnRefreshLoadMoreListener interfaces, registered in onCreate.
  */
 public class EducateHeadlineActivity extends BaseActivity implements View.OnClickListener,
         EducateHeadlineAdapter.OnItemClickListener,
@@ -183,7 +183,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.education_headline);
 
-        // The cast picks the overload taking d, because this class implements both d and e.
+        // Registers this class as both OnRefreshListener and OnRefreshLoadMoreListener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

@@ -225,7 +225,7 @@ public class NewsActivity extends BaseActivity
         txvIncHeadCenterTitle.setText(R.string.news_list);
         txvRight.setText(R.string.edit);
         btnCancel.setText("全选");
-        // Both calls register this activity; the cast picks the overload that takes d.
+        // Both calls register this activity, once per refresh listener interface.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

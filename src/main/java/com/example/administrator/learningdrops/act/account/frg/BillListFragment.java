@@ -87,7 +87,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
     public void onActivityCreated( Bundle savedInstanceState ) {
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.balance_detail);
-        // The cast selects the overload for the d listener; the e listener is registered on the
+        // This registers the OnRefreshListener; the OnRefreshLoadMoreListener is registered on the
         // next line.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);

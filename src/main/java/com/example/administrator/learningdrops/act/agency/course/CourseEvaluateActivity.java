@@ -109,8 +109,8 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
             case 235:
                 RpCourseEvaluateListEntity listEntity = JsonHelper.getInstance().getGson().fromJson(result, RpCourseEvaluateListEntity.class);
                 if(listEntity != null) {
-                    // This is stored before the list changes so the next b() call asks for pageNo
-                    // + 1.
+                    // This is stored before the list changes so the next onLoadMore() call asks for
+                    // pageNo + 1.
                     pageNo = listEntity.getPageNo();
                     refreshLayout.setEnableLoadMore(listEntity.isAddMore());
                     if (requestCode == 235) {   // 加载

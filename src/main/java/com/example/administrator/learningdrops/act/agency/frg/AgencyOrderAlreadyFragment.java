@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Lists agency orders for the query value 10 (the sibling fragments pass 11 and 20), loaded page
- * by page. a reloads from the first page and b requests the next one.
+ * by page. onRefresh reloads from the first page and onLoadMore requests the next one.
  */
 public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
@@ -42,7 +42,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 	private AgencyOrderAdapter adapter;
 	/**
 	 * Last page number the server reported. It is null until a list response parses, and while it
-	 * is null b sends no request.
+	 * is null onLoadMore sends no request.
 	 */
 	private Integer pageNo;
 	private int position;
@@ -74,7 +74,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 				RpOrderListEntity orderList = JsonHelper.getInstance().fromJson(response, RpOrderListEntity.class);
 				if (orderList != null) {
 					// The next page comes from the server's number, not a local counter. A
-					// response with pageNo 2 makes the following b call ask for 3.
+					// response with pageNo 2 makes the following onLoadMore call ask for 3.
 					pageNo = orderList.getPageNo();
 					refreshLayout.setEnableLoadMore(orderList.isAddMore());
 					// 235 appends through addData; 234 passes the page to setData as a first-page
@@ -147,8 +147,8 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// The cast picks the overload of a taking d. The uncast call below binds a different
-		// overload, so both registrations are made.
+		// The first call registers this as the OnRefreshListener. The call below registers it
+		// as the OnRefreshLoadMoreListener, so both registrations are made.
 		refreshLayout.setOnRefreshListener(this);
 		refreshLayout.setOnRefreshLoadMoreListener(this);
 		refreshLayout.setEnableLoadMore(false);

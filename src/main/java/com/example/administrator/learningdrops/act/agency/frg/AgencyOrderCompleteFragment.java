@@ -29,9 +29,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.json.JSONObject;
 
 /**
- * Lists agency orders for the query value 11, page by page. a reloads from the first page and b
- * requests the next one. Loading starts from onLazyLoad and the first visible resume, not from
- * onResume.
+ * Lists agency orders for the query value 11, page by page. onRefresh reloads from the first page
+ * and onLoadMore requests the next one. Loading starts from onLazyLoad and the first visible
+ * resume, not from onResume.
  */
 public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
@@ -43,7 +43,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 	private AgencyOrderAdapter adapter;
 	/**
 	 * Last page number the server reported. It is null until a list response parses, and while
-	 * null b sends no request.
+	 * null onLoadMore sends no request.
 	 */
 	private Integer pageNo;
 	private int position;
@@ -80,7 +80,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 				RpOrderListEntity orderList = JsonHelper.getInstance().fromJson(response, RpOrderListEntity.class);
 				if (orderList != null) {
 					// Next page derives from the server's value: pageNo 3 in the response makes
-					// the next b call request 4.
+					// the next onLoadMore call request 4.
 					pageNo = orderList.getPageNo();
 					refreshLayout.setEnableLoadMore(orderList.isAddMore());
 					// 235 appends through addData; 234 hands the page to setData as a first-page
@@ -161,8 +161,8 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// The cast selects the overload of a taking d. The uncast call below binds another
-		// overload.
+		// The first call registers this as the OnRefreshListener. The call below registers it
+		// as the OnRefreshLoadMoreListener.
 		refreshLayout.setOnRefreshListener(this);
 		refreshLayout.setOnRefreshLoadMoreListener(this);
 		refreshLayout.setEnableLoadMore(false);

@@ -29,8 +29,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.json.JSONObject;
 
 /**
- * Lists agency orders for the query value 20, page by page. a reloads from the first page and b
- * fetches the next one.
+ * Lists agency orders for the query value 20, page by page. onRefresh reloads from the first page
+ * and onLoadMore fetches the next one.
  */
 public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OrderClickListener, OnRefreshListener, OnRefreshLoadMoreListener {
 
@@ -41,8 +41,8 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 
 	private AgencyOrderAdapter adapter;
 	/**
-	 * Server-reported page number. It is null until a list response parses, and while null b does
-	 * not request another page.
+	 * Server-reported page number. It is null until a list response parses, and while null
+	 * onLoadMore does not request another page.
 	 */
 	private Integer pageNo;
 	private int position;
@@ -74,7 +74,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 				RpOrderListEntity orderList = JsonHelper.getInstance().fromJson(response, RpOrderListEntity.class);
 				if (orderList != null) {
 					// The next request uses the server's page plus one: a reply with pageNo 1
-					// makes b ask for 2.
+					// makes onLoadMore ask for 2.
 					pageNo = orderList.getPageNo();
 					refreshLayout.setEnableLoadMore(orderList.isAddMore());
 					// 235 appends through addData; 234 passes the page to setData as a first-page
@@ -155,7 +155,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// Casting to d selects that overload of a. The uncast call below binds a different one.
+		// Registers this as the OnRefreshListener, then below as the OnRefreshLoadMoreListener.
 		refreshLayout.setOnRefreshListener(this);
 		refreshLayout.setOnRefreshLoadMoreListener(this);
 		refreshLayout.setEnableLoadMore(false);

@@ -134,8 +134,8 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The fragment implements both d and e, so each cast selects the overload for one
-        // listener.
+        // The fragment implements both OnRefreshListener and OnRefreshLoadMoreListener, so each
+        // call registers it as one listener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // Set to false before any reply. Each parsed page then resets it from isAddMore.

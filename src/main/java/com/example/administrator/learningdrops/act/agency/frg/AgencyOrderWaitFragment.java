@@ -132,8 +132,8 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Both casts are needed because the fragment is a d and an e, and each overload registers
-        // one.
+        // Both calls are needed because the fragment is an OnRefreshListener and an
+        // OnRefreshLoadMoreListener, and each call registers one.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // Starts false. Every parsed page then sets it from isAddMore.

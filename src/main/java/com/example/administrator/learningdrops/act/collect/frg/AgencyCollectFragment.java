@@ -88,7 +88,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Both casts are needed because the same overloaded method is called once per interface
+        // Both calls are needed because a separate setter is called once per listener interface
         // this fragment implements.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -143,8 +143,8 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                 //服务器返回数据解析
                 RpCollectionListEntity rpCollectionListEntity = JsonHelper.getInstance().fromJson(response, RpCollectionListEntity.class);
                 if (rpCollectionListEntity != null) {
-                    // The server's page number drives paging. After a response with pageNo 2, b()
-                    // asks for page 3.
+                    // The server's page number drives paging. After a response with pageNo 2,
+                    // onLoadMore() asks for page 3.
                     pageNo = rpCollectionListEntity.getPageNo();
                     refreshLayout.setEnableLoadMore(rpCollectionListEntity.isAddMore());
                     // Code 235 appends and code 234 replaces the whole list. A response that
@@ -181,7 +181,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     public void onVisibilityChanged(boolean visible, boolean firstVisible) {
         super.onVisibilityChanged(visible, firstVisible);
         // Loads only the first time the page becomes visible. Later loads come from onResume and
-        // a().
+        // onRefresh().
         if (visible && firstVisible) {
             //懒加载，在视图显示的时候加载数据
             loadPage(null, 234);
@@ -209,8 +209,8 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     public void showErrorMessage(int requestCode, String message) {
         super.showErrorMessage(requestCode, message);
 
-        // Each failing code closes only what it opened: g() for 234, h() for 235, the loading
-        // dialog for 5.
+        // Each failing code closes only what it opened: finishRefresh() for 234, finishLoadMore()
+        // for 235, the loading dialog for 5.
         switch (requestCode) {
             case 234:
                 refreshLayout.finishRefresh();

@@ -178,8 +178,8 @@ public class MallCollectFragment extends BasePagerFragment implements MallCollec
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The casts pick between the two overloads of a, since this fragment implements both
-        // types.
+        // Both setters are called, since this fragment implements both listener types: the
+        // refresh one and the load-more one.
         refreshView.setOnRefreshListener(this);
         refreshView.setOnLoadMoreListener(this);
         refreshView.setEnableLoadMore(false);

@@ -51,7 +51,7 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     private CouponCenterAdapter adapter;
     /**
      * Page number from the last successful list response. It stays null until a response arrives,
-     * and while it is null, b() sends no next-page request.
+     * and while it is null, onLoadMore() sends no next-page request.
      */
     private Integer pageNo;
 
@@ -102,9 +102,9 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
                     // response, first page or next.
                     pageNo = couponListEntity.getPageNo();
                     refreshLayout.setEnableLoadMore(couponListEntity.isAddMore());
-                    // h() ends an appended page and g() ends a first-page load. These match the
-                    // calls in showErrorMessage, so each request is closed whether it succeeds or
-                    // fails.
+                    // finishLoadMore() ends an appended page and finishRefresh() ends a first-page
+                    // load. These match the calls in showErrorMessage, so each request is closed
+                    // whether it succeeds or fails.
                     if (requestCode == 235) {
                         adapter.appendData(couponListEntity.getDataList());
                         refreshLayout.finishLoadMore();
@@ -164,8 +164,8 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     @Override
     public void onLoadMore(RefreshLayout refreshLayout)
     {
-        // There is nothing to continue from until a response has supplied a page number, so j() is
-        // called instead. For example, pageNo 2 requests page 3.
+        // There is nothing to continue from until a response has supplied a page number, so
+        // finishLoadMoreWithNoMoreData() is called instead. For example, pageNo 2 requests page 3.
         if (pageNo != null) {
             loadCoupons(pageNo + 1, 235);
         } else {
@@ -177,7 +177,7 @@ public class CouponCenterFragment extends BasePagerFragment implements CouponCen
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        // The cast selects the overload for d, since this fragment implements both d and e.
+        // Both setters are called, since this fragment implements both refresh listener types.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // Starts at false. Each list response then sets it from isAddMore().

@@ -94,8 +94,9 @@ public class MyCouponFragment extends BasePagerFragment implements OnRefreshList
                     // Each response sets the more-available flag, replacing the false set in
                     // onActivityCreated.
                     refreshLayout.setEnableLoadMore(couponListEntity.isAddMore());
-                    // h() ends an appended page and g() ends a first-page load. These match
-                    // showErrorMessage, so each request is closed on success or failure.
+                    // finishLoadMore() ends an appended page and finishRefresh() ends a first-page
+                    // load. These match showErrorMessage, so each request is closed on success or
+                    // failure.
                     if (requestCode == 235) {
                         adapter.appendData(couponListEntity.getDataList());
                         refreshLayout.finishLoadMore();
@@ -145,7 +146,7 @@ public class MyCouponFragment extends BasePagerFragment implements OnRefreshList
     public void onLoadMore(RefreshLayout refreshLayout)
     {
         // A next page is requested only for a positive page number; for example, 1 requests 2.
-        // Otherwise j() is called instead.
+        // Otherwise finishLoadMoreWithNoMoreData() is called instead.
         if (pageNo > 0) {
             loadCoupons(pageNo + 1, 235);
         } else {

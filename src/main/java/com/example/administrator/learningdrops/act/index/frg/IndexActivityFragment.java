@@ -97,8 +97,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment
     private Long cityCode;
     private Long countyCode;
     /**
-     * Page number of the last response, null until one arrives. b asks for pageNo + 1, so after
-     * page 3 it requests page 4.
+     * Page number of the last response, null until one arrives. onLoadMore asks for pageNo + 1, so
+     * after page 3 it requests page 4.
      */
     private Integer pageNo;
     /**
@@ -165,8 +165,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment
         // Initial city text until a response or ConfigManager supplies the current name.
         txvIndexCenter.setText("龙岩");
 
-        // The cast to d makes this call resolve to the overload taking d rather than the one the
-        // uncast call below picks.
+        // This call registers the OnRefreshListener; the call below registers the
+        // OnRefreshLoadMoreListener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);
@@ -391,8 +391,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        // Until a response has set pageNo, no next page can be computed, so j is called on the
-        // layout instead of requesting.
+        // Until a response has set pageNo, no next page can be computed, so
+        // finishLoadMoreWithNoMoreData is called on the layout instead of requesting.
         if (pageNo != null) {
             requestList(pageNo + 1,235);
         } else {

@@ -93,7 +93,7 @@ public class IndexAgencyFragment extends BaseFragment implements
     private Long cityCode;
     private Long countyCode;
     /**
-     * Null until a response arrives. b requests pageNo + 1, so page 2 follows page 1.
+     * Null until a response arrives. onLoadMore requests pageNo + 1, so page 2 follows page 1.
      */
     private Integer pageNo;
     private String typeCode;
@@ -145,8 +145,8 @@ public class IndexAgencyFragment extends BaseFragment implements
         spinnerIndexRight.setSelection(1, true);
         spinnerIndexRight.setOnItemSelectedListener(this);
 
-        // The cast to d makes this call resolve to the overload taking d rather than the one the
-        // uncast call below picks.
+        // This call registers the OnRefreshListener; the call below registers the
+        // OnRefreshLoadMoreListener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);
@@ -361,8 +361,8 @@ public class IndexAgencyFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        // Without a received page there is nothing to continue from, so j is called on the layout
-        // instead.
+        // Without a received page there is nothing to continue from, so
+        // finishLoadMoreWithNoMoreData is called on the layout instead.
         if (pageNo != null) {
             requestList(pageNo + 1, 235);
         } else {

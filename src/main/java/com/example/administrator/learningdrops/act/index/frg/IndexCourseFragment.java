@@ -259,7 +259,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
                     rp.saveConfig();
                     cityId = ConfigManager.getInstance().getCityCode();
                     countyId = ConfigManager.getInstance().getCountyCode();
-                    // The page number from the server is what b() adds one to for the next page.
+                    // The page number from the server is what onLoadMore() adds one to for the next
+                    // page.
                     pageNo = rp.getPageNo();
                     txvIndexCenter.setText(rp.getCurShowCityName());
                     cityName = rp.getCurShowCityName();
@@ -327,7 +328,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // With no page loaded yet, nothing is requested and j() is called on the layout instead.
+        // With no page loaded yet, nothing is requested and finishLoadMoreWithNoMoreData() is
+        // called on the layout instead.
         if (pageNo != null){
             requestCourseList(pageNo + 1, 235);
         }else {

@@ -185,7 +185,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     @Override
     public void markResumed() {
         super.markResumed();
-        // The request can be sent from resume, first visibility, onResumedAgain and the a(j)
+        // The request can be sent from resume, first visibility, onResumedAgain and the onRefresh
         // callback, so several can be in flight. Each response overwrites the screen.
         requestUserInfo();
     }
@@ -339,7 +339,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Passes this fragment, whose a(j) requests the user info again.
+        // Passes this fragment, whose onRefresh requests the user info again.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableLoadMore(false);
         //我的报名

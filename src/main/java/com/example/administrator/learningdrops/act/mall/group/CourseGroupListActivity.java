@@ -120,7 +120,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
     @Override
     public void showErrorMessage(int errorCode, String errorMsg) {
         super.showErrorMessage(errorCode, errorMsg);
-        // Only code 112 calls g(), as the success branch does.
+        // Only code 112 calls finishRefresh(), as the success branch does.
         if (errorCode == 112) {
             refreshLayout.finishRefresh();
         }
@@ -147,7 +147,7 @@ public class CourseGroupListActivity extends BaseActivity implements View.OnClic
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText("拼单列表");
 
-        // This activity is passed in as the d listener, so a(j) receives its callbacks.
+        // This activity is passed in as the OnRefreshListener, so onRefresh receives its callbacks.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableLoadMore(false);
 

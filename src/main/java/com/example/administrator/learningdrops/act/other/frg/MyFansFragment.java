@@ -80,7 +80,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
     private int fansType = 1;
     /**
      * Page number from the last list response. It stays null until the first page arrives, and
-     * while it is null b sends no next-page request.
+     * while it is null onLoadMore sends no next-page request.
      */
     private Integer pageNo;
 
@@ -97,7 +97,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     private void loadFansData() {
         // Requests the fan counts (41) and the first list page (234) together. It runs on resume
-        // and again each time a is called.
+        // and again each time onRefresh is called.
         JSONObject params = JsonParams.buildUserIdParams(UserSession.getUserId(getContext()));
         String url = ApiPaths.buildUrl(41);
         RequestManager.getInstance(getContext()).send(this, 41, url, params, this);
@@ -204,7 +204,8 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Asks for the page after the last one received, e.g. page 3 after page 2. Before any page
-        // has arrived, j() is called on the layout instead and nothing is sent.
+        // has arrived, finishLoadMoreWithNoMoreData() is called on the layout instead and nothing
+        // is sent.
         if (pageNo != null)
             requestFansList(pageNo + 1, 235);
         else
@@ -216,7 +217,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.my_fans);
 
-        // This fragment implements both d and e, so the cast picks the a overload that takes d.
+        // This fragment implements both listener interfaces, so it is registered as each of them.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);
@@ -225,7 +226,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         tabLayoutFans.addTab(tabLayoutFans.newTab().setText(getString(R.string.first_degree_fans_num, "10")));
         tabLayoutFans.addTab(tabLayoutFans.newTab().setText(getString(R.string.second_degree_fans_num, "20")));
         // Tab 0 is selected before the listener is added, so this first selection does not call
-        // onTabSelected or its i() call.
+        // onTabSelected or its autoRefresh() call.
         tabLayoutFans.getTabAt(0).select();
         tabLayoutFans.addOnTabSelectedListener(this);
 
@@ -275,7 +276,8 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Only positions 0 and 1 map to a level. Any other position returns before i() is called.
+        // Only positions 0 and 1 map to a level. Any other position returns before autoRefresh()
+        // is called.
         switch (tab.getPosition()) {
             case 0:
                 this.fansType = 1;

@@ -57,7 +57,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
 
     /**
      * Page number from the last successful list reply. It stays null until the first reply
-     * arrives, and while it is null b() does not request another page.
+     * arrives, and while it is null onLoadMore() does not request another page.
      */
     private Integer pageNo;
     /**
@@ -174,8 +174,8 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This class implements both d and e, so the cast picks the d overload. The next line
-        // registers it as e.
+        // This class implements both OnRefreshListener and OnRefreshLoadMoreListener. The first
+        // line registers it as the former, the next line as the latter.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

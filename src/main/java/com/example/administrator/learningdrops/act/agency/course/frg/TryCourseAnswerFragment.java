@@ -199,8 +199,8 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The cast picks the overload of a that takes d. The next call passes this uncast and
-        // binds to another overload.
+        // The first call registers this as the OnRefreshListener. The next call registers it
+        // again as the OnRefreshLoadMoreListener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

@@ -198,8 +198,8 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The cast selects the overload of a taking d. The uncast call after it resolves to a
-        // different overload.
+        // The first call registers this as the OnRefreshListener. The call after it registers
+        // it as the OnRefreshLoadMoreListener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

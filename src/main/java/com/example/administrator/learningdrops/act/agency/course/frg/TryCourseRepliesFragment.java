@@ -192,8 +192,8 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The cast chooses the overload of a that takes d. The uncast call below binds to another
-        // overload.
+        // The first call registers this as the OnRefreshListener. The call below registers it
+        // as the OnRefreshLoadMoreListener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

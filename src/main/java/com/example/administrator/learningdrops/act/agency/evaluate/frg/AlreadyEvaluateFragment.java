@@ -132,7 +132,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements OnRefr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The casts pick between the two a overloads, since this class implements both d and e.
+        // Registers this class as both OnRefreshListener and OnRefreshLoadMoreListener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

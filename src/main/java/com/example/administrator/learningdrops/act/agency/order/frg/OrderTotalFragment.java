@@ -52,9 +52,9 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
      */
     private Long cancelledOrderId;
     /**
-     * Page number from the last list response. It stays null until a list request succeeds, and b
-     * sends no load-more request while it is null. Every list response overwrites it, a refresh
-     * included.
+     * Page number from the last list response. It stays null until a list request succeeds, and
+     * onLoadMore sends no load-more request while it is null. Every list response overwrites it, a
+     * refresh included.
      */
     private Integer pageNo;
 
@@ -68,8 +68,8 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This fragment serves as both listeners, so its a and b methods below receive the
-        // layout's callbacks.
+        // This fragment serves as both listeners, so its onRefresh and onLoadMore methods below
+        // receive the layout's callbacks.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

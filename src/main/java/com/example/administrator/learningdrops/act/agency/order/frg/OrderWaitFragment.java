@@ -54,8 +54,8 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
      */
     private Long cancelledOrderId;
     /**
-     * Stays null until a list response succeeds, and b sends no load-more request until then. Each
-     * response overwrites it, refreshes included.
+     * Stays null until a list response succeeds, and onLoadMore sends no load-more request until
+     * then. Each response overwrites it, refreshes included.
      */
     private Integer pageNo;
 
@@ -70,8 +70,8 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // This fragment is both listeners, so its own a and b methods receive the layout's
-        // callbacks.
+        // This fragment is both listeners, so its own onRefresh and onLoadMore methods receive the
+        // layout's callbacks.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(false);

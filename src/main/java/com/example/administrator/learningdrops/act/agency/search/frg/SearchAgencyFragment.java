@@ -204,7 +204,7 @@ public class SearchAgencyFragment extends BaseFragment implements View.OnClickLi
         spinnerIndexRight.setSelection(0, true);
         spinnerIndexRight.setOnItemSelectedListener(this);
 
-        // The casts choose the a(...) overload for each interface, since this class implements
+        // Each call registers this class for one listener interface, since this class implements
         // both.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
