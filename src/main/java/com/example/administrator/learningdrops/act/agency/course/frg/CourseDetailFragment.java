@@ -332,8 +332,8 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                         txvPopularity.setText(getString(R.string.popularity_num, "" + courseDetail.getPopularity()));
                         txvIntroduceInfo.setText(courseDetail.getCourseDesc());
                         int status = courseDetail.getStatus();
-                        // Buying is enabled only when status is 1. Line 306 applies the same rule
-                        // to group buying.
+                        // Buying is enabled only when status is 1. relCourseGroup.setEnabled below
+                        // applies the same rule to group buying.
                         relBuyCourse.setEnabled(status == 1);
                         //轮播图
                         bannerCurriculumDetail.update(courseDetail.getImgList());
