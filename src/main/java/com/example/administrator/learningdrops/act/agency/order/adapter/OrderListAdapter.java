@@ -99,6 +99,18 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 		return orders.get(position);
 	}
 
+	/**
+	 * Position of the order with this id, or -1 when the list no longer holds it.
+	 */
+	public int indexOfOrder(Long orderId) {
+		for (int i = 0; i < orders.size(); i++) {
+			if (orderId.equals(orders.get(i).getOrderId())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	@Override
 	public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
 		bindItem((OrderListAdapterViewHolder) viewHolder, position);

@@ -141,7 +141,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
                 if (baseEntity != null) {
                     // The cancelled order stays in this list; only its status changes to 1 (cancelled). The
                     // pending list removes the row instead.
-                    int position = findOrderPosition(cancelledOrderId);
+                    int position = adapter.indexOfOrder(cancelledOrderId);
                     if (position >= 0) {
                         adapter.getItem(position).setStatus(1);
                         adapter.notifyDataSetChanged();
@@ -234,15 +234,6 @@ public class OrderTotalFragment extends OrderBasePagerFragment implements OrderL
         JSONObject param = JsonParams.buildUserOrderIdParams(UserSession.getUserId(getContext()),
                 adapter.getItem(selectedPosition).getOrderId());
         RequestManager.getInstance(getContext()).addRequest(this, 52, url, param, this);
-    }
-
-    private int findOrderPosition(Long orderId) {
-        for (int i = 0; i < adapter.getDataSize(); i++) {
-            if (orderId.equals(adapter.getItem(i).getOrderId())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
 

@@ -140,7 +140,7 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
                 if (baseEntity != null) {
                     // A cancelled order no longer belongs in this list, so its row is removed and
                     // the server's message shown. The total list keeps the row instead.
-                    int position = findOrderPosition(cancelledOrderId);
+                    int position = adapter.indexOfOrder(cancelledOrderId);
                     if (position >= 0) {
                         adapter.removeItem(position);
                     }
@@ -228,15 +228,6 @@ public class OrderWaitFragment extends OrderBasePagerFragment implements OrderLi
         JSONObject param = JsonParams.buildUserOrderIdParams(UserSession.getUserId(getContext()),
                 adapter.getItem(selectedPosition).getOrderId());
         RequestManager.getInstance(getContext()).addRequest(this, 52, url, param, this);
-    }
-
-    private int findOrderPosition(Long orderId) {
-        for (int i = 0; i < adapter.getDataSize(); i++) {
-            if (orderId.equals(adapter.getItem(i).getOrderId())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override
