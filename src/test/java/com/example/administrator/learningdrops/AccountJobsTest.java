@@ -318,13 +318,20 @@ public class AccountJobsTest extends AppTestCase {
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         java.io.File picture = new java.io.File(profile.getCacheDir(), "red.png");
-        Bitmap red = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        Bitmap red = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor("avatar saved", () -> "修改成功".equals(lastToast()) && server.idleFor() > 300);
+        java.net.HttpURLConnection info = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + server.port() + "/user/personalInfo.shtml").openConnection();
+        info.setDoOutput(true);
+        info.setRequestProperty("token", UserSession.getToken(profile));
+        info.getOutputStream().write("{}".getBytes("UTF-8"));
+        String stored = new org.json.JSONObject(new String(readAll(info.getInputStream()), "UTF-8")).getString("avatar");
+        assertEquals("the uploaded avatar keeps the picked size", 300, javax.imageio.ImageIO.read(new java.net.URL(stored)).getWidth());
 
         profile.finish();
         Activity again = personData(index);

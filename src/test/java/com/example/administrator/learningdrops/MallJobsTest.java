@@ -522,6 +522,10 @@ public class MallJobsTest extends AppTestCase {
         result(orders, review);
         assertEquals("已完成", text(row(orders(orders), "M202401010004"), R.id.txv_status_name));
 
+        String photo = post("/mall/product/evaluateList.shtml", "{\"productId\":5}", null).getJSONArray("list")
+                .getJSONObject(0).getJSONArray("evaluateImg").getString(0);
+        assertEquals("the review photo keeps the picked size", 300, javax.imageio.ImageIO.read(new URL(photo)).getWidth());
+
         Activity index = launch();
         clickRow(mall(index), "可水洗水彩笔");
         Activity detail = next(index);

@@ -1,6 +1,7 @@
 package com.example.administrator.learningdrops;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 
 import com.example.administrator.learningdrops.act.dialog.ReceiveCouponDialogFragment;
 import com.example.administrator.learningdrops.act.index.IndexActivity;
@@ -9,6 +10,7 @@ import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
 import com.example.administrator.learningdrops.act.mall.product.MallMainFragment;
 import com.example.administrator.shawbeframe.dialog.NeedLoginDialog;
 import com.example.administrator.shawbeframe.json.IntentKeys;
+import com.example.administrator.shawbeframe.manager.AppManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -89,6 +91,20 @@ public class ReplyRuleTest extends AppTestCase {
         assertEquals(LoginFragment.class.getName(), login.getStringExtra(IntentKeys.getKey(1)));
         assertTrue(login.getBundleExtra(IntentKeys.getKey(0)).getBoolean("isOut"));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theLoginDialogRestoredAfterTheScreenTurnsStillOpensTheLoginScreen() throws IOException {
+        answer("/util/popCoupon.shtml", "{\"code\":-1,\"msg\":\"\"}", "/util/indexData.shtml", "{\"code\":-1,\"msg\":\"\"}");
+        IndexActivity home = (IndexActivity) launch();
+        waitFor("the login dialog", () -> fragment(home, NeedLoginDialog.class) != null);
+        home.recreate();
+        settle();
+        FragmentActivity turned = (FragmentActivity) AppManager.getInstance().currentActivity();
+        assertTrue(turned != home);
+        click(findText(fragment(turned, NeedLoginDialog.class).getView(), "去登录"));
+        Intent login = shadowOf(turned).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test

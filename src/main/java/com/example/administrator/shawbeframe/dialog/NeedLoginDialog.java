@@ -30,6 +30,18 @@ public class NeedLoginDialog extends TextPromptDialog {
         shown.showPrompt(manager, args, isResumed);
     }
 
+    /**
+     * Recreated by the system (after a rotation) it has no listener of its own: its activity, the
+     * page it shows over, answers instead.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof OnLoginChoiceListener) {
+            listener = (OnLoginChoiceListener) context;
+        }
+    }
+
     @Override
     protected void onConfirmClicked() {
         listener.onGoLogin();

@@ -314,10 +314,10 @@ public class MallOrderEvaluateActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Caps compressed images at 1024 * 100 = 102400 bytes, with 128 as the max pixel value.
+     * Caps compressed images at 1024 * 100 = 102400 bytes, with 800 as the max pixel value.
      */
     private CompressConfig buildCompressConfig() {
-        return new CompressConfig.Builder().setMaxSize(1024 * 100).setMaxPixel(128).create();
+        return new CompressConfig.Builder().setMaxSize(1024 * 100).setMaxPixel(800).create();
     }
 
     /**

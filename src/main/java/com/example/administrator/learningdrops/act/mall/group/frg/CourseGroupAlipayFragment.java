@@ -154,8 +154,8 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Runs on every resume, so the confirm-order request (43) is sent again each time. The reply
-     * rebuilds the payment options and may overwrite the coupon and account fields.
+     * Runs on the first resume only (BaseFragment.onResume), so the confirm-order request (43) is
+     * not sent again on a return from the coupon picker, and the picked coupon stays.
      */
     @Override
     public void markResumed() {
@@ -189,10 +189,14 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                     CommodityEntity commodityEntity = rpConfirmOrderEntity.getCommodity();
                     MaxCouponBean couponEntity = rpConfirmOrderEntity.getCoupon();
                     // If the reply has no coupon, the earlier couponAmount and couponId stay
-                    // unchanged, starting at 0 and null.
+                    // unchanged, starting at 0 and null. The best coupon is preselected, so it is
+                    // also what the order is placed and balance-checked with.
                     if (couponEntity != null) {
                         couponAmount = couponEntity.getMaxFaceValue();
                         couponId = couponEntity.getMaxFaceValueCouponId();
+                        txvCashCoupon.setText(getString(R.string.cash_s
+                                , BigDecimalUtil.roundDouble(couponAmount, 2, BigDecimal.ROUND_HALF_UP)));
+                        imvUsedCoupon.setSelected(true);
                     }
                     if (commodityEntity != null) {
                         txvCurriculumName.setText(getString(R.string.money_icon_num, String.valueOf(commodityEntity.getPrice())));
@@ -200,8 +204,8 @@ public class CourseGroupAlipayFragment extends BaseFragment implements View.OnCl
                         txvAgencyName.setText(commodityEntity.getBusiness());
                         txvCourseName.setText(commodityEntity.getCommodityName());
                         totalPrice = commodityEntity.getTotalPrice();
-                        // This is the first total shown, and it subtracts the best coupon without
-                        // looking at the toggle. It uses the same zero floor as
+                        // This is the first total shown, and it subtracts the best coupon, which
+                        // is preselected above. It uses the same zero floor as
                         // onPaymentCompleted.
                         double amount = totalPrice - couponAmount;
                         amount = amount < 0 ? 0 : amount;
