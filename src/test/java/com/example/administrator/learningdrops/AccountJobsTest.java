@@ -325,12 +325,7 @@ public class AccountJobsTest extends AppTestCase {
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor("avatar saved", () -> "修改成功".equals(lastToast()) && server.idleFor() > 300);
-        java.net.HttpURLConnection info = (java.net.HttpURLConnection) new java.net.URL(
-                "http://127.0.0.1:" + server.port() + "/user/personalInfo.shtml").openConnection();
-        info.setDoOutput(true);
-        info.setRequestProperty("token", UserSession.getToken(profile));
-        info.getOutputStream().write("{}".getBytes("UTF-8"));
-        String stored = new org.json.JSONObject(new String(readAll(info.getInputStream()), "UTF-8")).getString("avatar");
+        String stored = post("/user/personalInfo.shtml", "{}", UserSession.getToken(profile)).getString("avatar");
         assertEquals("the uploaded avatar keeps the picked size", 300, javax.imageio.ImageIO.read(new java.net.URL(stored)).getWidth());
 
         profile.finish();

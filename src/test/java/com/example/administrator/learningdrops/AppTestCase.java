@@ -52,6 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,22 @@ public abstract class AppTestCase {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A request to the backend as a client sends it (setting up what a test starts from). */
+    protected org.json.JSONObject post(String path, String body, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        c.getOutputStream().write(body.getBytes("UTF-8"));
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            org.json.JSONObject reply = new org.json.JSONObject(in.useDelimiter("\\A").next());
+            assertEquals(reply.toString(), 0, reply.getInt("code"));
+            return reply;
         }
     }
 

@@ -49,19 +49,16 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import org.json.JSONObject;
 import q.rorbin.badgeview.QBadgeView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -157,22 +154,6 @@ public class MallJobsTest extends AppTestCase {
         Activity orders = go(index);
         see(orders(orders), "M202401010005");
         return orders;
-    }
-
-    /** A request to the backend as a client sends it (setting up what a test starts from). */
-    private JSONObject post(String path, String body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        c.getOutputStream().write(body.getBytes("UTF-8"));
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            JSONObject reply = new JSONObject(in.useDelimiter("\\A").next());
-            assertEquals(reply.toString(), 0, reply.getInt("code"));
-            return reply;
-        }
     }
 
     /** The cart, opened from a product's page (its only way in). */
