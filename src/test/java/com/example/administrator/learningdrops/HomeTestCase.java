@@ -49,7 +49,10 @@ public abstract class HomeTestCase extends AppTestCase {
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         RecyclerView agencies = activity.findViewById(R.id.recycler_view_index_main_nearby_mechanism);
-        waitLocated("the home page's lists", () -> agencies.getChildCount() > 0);
+        RecyclerView featured = activity.findViewById(R.id.recycler_view_index_main_wonderful);
+        RecyclerView categories = activity.findViewById(R.id.recycler_view_course_option);
+        // The agencies, the featured courses and the categories come in separate replies.
+        waitLocated("the home page's lists", () -> agencies.getChildCount() > 0 && featured.getChildCount() > 0 && categories.getChildCount() > 0);
         return activity;
     }
 

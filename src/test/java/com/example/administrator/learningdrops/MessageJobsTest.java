@@ -45,7 +45,8 @@ public class MessageJobsTest extends JobsTestCase {
         logIn("13800000000");
         Activity home = launch();
         View homePage = fragment((FragmentActivity) home, IndexMainFragment.class).getView();
-        waitFor("home page", () -> screen(home).contains("教育头条"));
+        // The unread count comes in the same reply as the headline ticker.
+        waitFor("headline ticker", () -> screen(home).contains("暑期少儿托管服务全面启动"));
         assertEquals("2", badge(home.findViewById(R.id.imv_index_main_info)));
         click(tappable(home, R.id.imv_index_main_info));
         Activity news = next(home);

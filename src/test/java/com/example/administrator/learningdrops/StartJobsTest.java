@@ -160,7 +160,8 @@ public class StartJobsTest extends HomeTestCase {
         click(findText(picker, "思明区"));
         assertTrue(picker.isFinishing());
         shadowOf(home).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor("the lists for 思明区", () -> screen(home).contains("蓝海英语"));
+        // The agencies and the featured courses come back in two replies; wait for both.
+        waitFor("the lists for 思明区", () -> screen(home).contains("蓝海英语") && screen(home).contains("剑桥少儿英语"));
         assertEquals("思明区", ((TextView) home.findViewById(R.id.txv_index_main_location)).getText().toString());
         String page = String.join("|", texts(home.findViewById(R.id.refresh_layout)));
         assertTrue(page, page.contains("剑桥少儿英语"));
